@@ -1,0 +1,87 @@
+package com.telvoto.bis.activity;
+
+import android.Base.Settings.Settings;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Posts the JSON text in object to the innovative-solutions save endpoint off the UI thread. The
+ * activity is then notified on the UI thread.
+ */
+public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> {
+	private String object;
+	private InnovationSolutionsActivity activity;
+	
+	public innovationSolutionDataLoader(String object, InnovationSolutionsActivity activity) {
+		super();
+		this.object = object;
+		this.activity = activity;
+	}
+	@Override
+	protected String doInBackground(Void... params) {
+		// Stays "" when the request throws or returns no response, because the catch below
+		// swallows every exception.
+		String newUUD = "";
+	
+		try {
+			HttpClient httpClient = new DefaultHttpClient();
+			
+			HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()+"/Features__InnovativeSolutions__Save");
+			// The body is object's text as-is, encoded as UTF-8. It is sent with JSON content-type
+			// and accept headers.
+			StringEntity stringEntity = new StringEntity(object.toString(), "UTF-8");
+			stringEntity.setContentType("application/json");
+			httpPost.setEntity(stringEntity);
+			httpPost.setHeader("Accept", "application/json");
+			httpPost.setHeader("Content-type", "application/json");
+			HttpResponse httpResponse = httpClient.execute(httpPost); 
+			if(httpResponse != null){
+				newUUD = getResponse(httpResponse.getEntity());
+			}
+			
+		}catch (Exception ex){}
+		return newUUD;
+	}
+	/**
+	 * Reads the entity body as UTF-8 into a String. If an IOException occurs before toString, ""
+	 * is returned.
+	 */
+	protected String getResponse(HttpEntity entity) {
+		String response = "";
+		try {
+			int length = (int) entity.getContentLength();
+
+			StringBuffer sb = new StringBuffer(length);
+			InputStreamReader isr = new InputStreamReader(entity.getContent(),"UTF-8");
+			char[] buff = new char[length];
+			int cnt;
+			while ((cnt = isr.read(buff, 0, length - 1)) > 0) {
+				sb.append(buff, 0, cnt);
+			}
+			response = sb.toString();
+			isr.close();
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
+		return response;
+	}
+	/**
+	 * The result string is not passed on. HandleResponse runs first, then onFinishDataLoading.
+	 */
+	@Override
+	protected void onPostExecute(String result) 
+	   {   
+          
+		   activity.HandleResponse();
+	       activity.onFinishDataLoading();   
+	   }
+}

@@ -1,0 +1,85 @@
+package com.telvoto.bis.activity;
+
+import android.Base.Settings.Settings;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Posts the JSON body to the e-mail send endpoint in the background, then notifies the activity on
+ * the UI thread. The response text is not passed on to the activity.
+ */
+public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
+    private String object;
+    private SupportRequestActivity activity;
+
+    public supportrequestDataLoader(String object,
+                                    SupportRequestActivity activity) {
+        this.object = object;
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        // Stays empty if the request throws or no response comes back. onPostExecute runs in
+        // either case.
+        String newUUD = "";
+        try {
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()
+                    + "/Features__DE_Email__Send");
+            StringEntity stringEntity = new StringEntity(object.toString(),
+                    "UTF-8");
+            stringEntity.setContentType("application/json");
+            httpPost.setEntity(stringEntity);
+            httpPost.setHeader("Accept", "application/json");
+            httpPost.setHeader("Content-type", "application/json");
+            HttpResponse response = httpClient.execute(httpPost);
+            if (response != null) {
+                newUUD = getResponse(response.getEntity());
+            }
+        } catch (Exception e) {
+        }
+        return newUUD;
+    }
+
+    /**
+     * Decodes the whole entity as UTF-8, sizing the buffer from the declared content length. An
+     * I/O error is printed and an empty string is returned.
+     */
+    protected String getResponse(HttpEntity entity) {
+        String response = "";
+        try {
+            int length = (int) entity.getContentLength();
+            StringBuffer sb = new StringBuffer(length);
+            InputStreamReader isr = new InputStreamReader(entity.getContent(),
+                    "UTF-8");
+            char[] buff = new char[length];
+            int cnt;
+            while ((cnt = isr.read(buff, 0, length - 1)) > 0) {
+                sb.append(buff, 0, cnt);
+            }
+            response = sb.toString();
+            isr.close();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+        return response;
+    }
+
+    /**
+     * result is ignored, so the activity is notified even when sending failed.
+     */
+    protected void onPostExecute(String result) {
+        activity.HandleResponse();
+        activity.onFinishDataLoading();
+    }
+}

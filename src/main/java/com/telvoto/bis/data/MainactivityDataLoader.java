@@ -1,0 +1,66 @@
+package com.telvoto.bis.data;
+
+import android.Base.Settings.Settings;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.telvoto.bis.activity.MainActivity;
+import com.telvoto.bis.helper.AppConstant;
+import com.telvoto.bis.helper.NewSettings;
+import com.telvoto.bis.model.Ads;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MainactivityDataLoader extends AsyncTask<Void, Void, Void> {
+	private MainActivity activity = null;
+	List<Ads> adsList = new ArrayList<Ads>();
+
+	public MainactivityDataLoader(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void doInBackground(Void... arg0) {
+
+		try {
+			Settings.getInstance();
+			URL url2 = new URL(
+					"http://ads.example/BIS/Services/DTOService.svc/Features__Ads__GetData");
+
+			URLConnection urlc2 = url2.openConnection();
+			BufferedReader bfr = new BufferedReader(new InputStreamReader(
+					urlc2.getInputStream()));
+			String line = null;
+			while ((line = bfr.readLine()) != null) {
+				JSONArray jsa = new JSONArray(line);
+
+				for (int i = 0; i < jsa.length(); i++) {
+
+					JSONObject jo = (JSONObject) jsa.get(i);
+					String Serial = jo.getString("Serial");
+					String Version = jo.getString("Version");
+					String ImageURL = jo.getString("ImageURL");
+					Bitmap photoBitmap = NewSettings
+							.getBitmapFromURL(AppConstant.SERVICES_IMAGE_URL_BASE
+									+ ImageURL);
+					adsList.add(new Ads(Serial, Version, photoBitmap));
+				}
+
+			}
+		} catch (Exception ex) {
+		}
+
+		return null;
+	}
+
+	protected void onPostExecute(Void result) {
+		activity.Fill_Pager(adsList);
+	}
+}
