@@ -168,6 +168,7 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
         instance = this;
 
         isRunning = true;
+        help_branch = new helper_branches(this);
 
         Settings.baseContext = getBaseContext();
         // L1 and L2 must be loaded before initializeLanguage, because getCurrentLanguage uses L1

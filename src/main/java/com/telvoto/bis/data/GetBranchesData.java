@@ -65,15 +65,13 @@ public class GetBranchesData extends AsyncTask<Void, Void, List<Branch>> {
 	protected void onPostExecute(List<Branch> result) {
 		if (progressBar.getVisibility() == View.VISIBLE)
 			progressBar.setVisibility(View.GONE);
-		// Two or more branches show a list. Zero or one opens BranchDetailsActivity directly,
-		// including when the fetch failed and the list is empty.
+		// Two or more branches show a list. One opens BranchDetailsActivity directly with it.
 		if (branchesList.size() > 1) {
 			branchsActivity.setupListView(branchesList);
 		} else {
 			Intent targetIntent = new Intent(branchsActivity, BranchDetailsActivity.class);
-			// The whole ArrayList goes out as a Serializable extra, so Branch must be
-			// serializable. The reader must use the same ".model.branche" key.
-			targetIntent.putExtra(".model.branche", branchesList);
+			// The branch goes out as a Parcelable under the ".model.branch" key the reader uses.
+			targetIntent.putExtra(".model.branch", branchesList.get(0));
 			branchsActivity.startActivity(targetIntent);
 		}
 	}

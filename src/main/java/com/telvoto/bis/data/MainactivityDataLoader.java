@@ -32,7 +32,7 @@ public class MainactivityDataLoader extends AsyncTask<Void, Void, Void> {
 		try {
 			Settings.getInstance();
 			URL url2 = new URL(
-					"http://ads.example/BIS/Services/DTOService.svc/Features__Ads__GetData");
+					Settings.getDTOServiceUrl() + "/Features__Ads__GetData");
 
 			URLConnection urlc2 = url2.openConnection();
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(
