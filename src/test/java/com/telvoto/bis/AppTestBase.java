@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings.Secure;
 
 import com.telvoto.bis.activity.MainActivity;
 import com.telvoto.bis.helper.AppConstant;
@@ -46,8 +47,12 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    /** The id a device would report; Robolectric's device has none of its own. */
+    public static final String DEVICE_ID = "9774d56d682e549c";
+
     /** Starts the app as the launcher does. */
     public static MainActivity startMain() {
+        Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Secure.ANDROID_ID, DEVICE_ID);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.telvoto.bis");
         MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();

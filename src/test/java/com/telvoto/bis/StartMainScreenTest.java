@@ -29,7 +29,7 @@ public class StartMainScreenTest extends AppTestBase {
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         assertEquals(backend.data.getAsJsonArray("ads").size(), pager.getAdapter().getCount());
 
-        assertEquals(2, backend.deviceIds.size()); // Send_DeviceID and DevicLoader
+        assertEquals(java.util.List.of(DEVICE_ID, DEVICE_ID), backend.deviceIds); // Send_DeviceID and DevicLoader
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(Notification_Service.class.getName(), service.getComponent().getClassName());
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class Notification_Service extends Service {
 	private Timer timer;
-	private int notificationId = 0;
+	private static int notificationId = 0;
 
 	@Override
 	public IBinder onBind(Intent intent) {

@@ -1,0 +1,53 @@
+package com.telvoto.bis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telvoto.bis.activity.ForgetPasswordActivity;
+import com.telvoto.bis.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ForgotPasswordTest extends AppTestBase {
+
+    private static void reset(ForgetPasswordActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.editText_username_or_email)).setText(text);
+        screen.findViewById(R.id.btn_reset).performClick();
+        idle();
+    }
+
+    private static ForgetPasswordActivity open() {
+        return click(click(startMain(), R.id.button_login), R.id.btn_forget_password);
+    }
+
+    @Test
+    public void knownAddressGetsLoginInfoAndReturnsToMain() {
+        ForgetPasswordActivity screen = open();
+        reset(screen, "sara@example.com");
+
+        assertEquals(string(R.string.Msg_SentLoginInfo) + "sara@example.com", ShadowToast.getTextOfLatestToast());
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void emptyForbiddenAndUnknownAreRefused() {
+        ForgetPasswordActivity screen = open();
+
+        reset(screen, "");
+        assertEquals(string(R.string.Error_RequiredUsernameEmail), ShadowToast.getTextOfLatestToast());
+        reset(screen, "sara #1");
+        assertEquals(string(R.string.Msg_UserNameCannotContain), message(latestDialog()));
+        reset(screen, "nobody@example.com");
+        assertEquals(string(R.string.Msg_EmailNotFound), message(latestDialog()));
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,110 @@
+package com.telvoto.bis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvoto.bis.activity.SerialName;
+import com.telvoto.bis.activity.SupportRequestActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class SupportRequestTest extends AppTestBase {
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String send(Activity a) {
+        a.findViewById(R.id.btn_send).performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a field and returns the items of the dialog it opened. */
+    private static List<String> tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+        ListAdapter items = latestDialog().getListView().getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) out.add(String.valueOf(items.getItem(i)));
+        return out;
+    }
+
+    private static List<String> names(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject().get("Name").getAsString());
+        return out;
+    }
+
+    @Test
+    public void choicesComeFromBackendAndRequestIsMailed() {
+        SupportRequestActivity.Categories = null; // a fresh process has no list yet
+        SupportRequestActivity form = click(startMain(), R.id.Button_support_request);
+        JsonArray cats = backend.data.getAsJsonObject("categories").getAsJsonArray("en");
+        List<String> loaded = new ArrayList<>();
+        for (SerialName c : SupportRequestActivity.Categories) loaded.add(c.getName());
+        assertEquals(names(cats), loaded); // loaded when the screen starts
+
+        assertEquals(names(cats), tap(form, R.id.txt_category));
+        shadowOf(latestDialog()).clickOnItem(1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.txt_subcategory).getVisibility());
+        JsonObject cat = cats.get(1).getAsJsonObject();
+        JsonArray subs = cat.getAsJsonArray("SubCategories");
+        assertEquals(names(subs), tap(form, R.id.txt_subcategory));
+        shadowOf(latestDialog()).clickOnItem(0);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.txt_item).getVisibility());
+        JsonObject sub = subs.get(0).getAsJsonObject();
+        JsonArray items = sub.getAsJsonArray("Items");
+        assertEquals(names(items), tap(form, R.id.txt_item));
+        shadowOf(latestDialog()).clickOnItem(1);
+
+        type(form, R.id.edit_name, "Sara Adel");
+        type(form, R.id.edit_email, "sara@example.com");
+        type(form, R.id.edit_description, "Linux will not boot");
+        send(form);
+
+        assertEquals(1, backend.mails.size());
+        JsonObject mail = backend.mails.get(0);
+        assertEquals("Sara Adel", mail.get("Name").getAsString());
+        assertEquals("sara@example.com", mail.get("Email").getAsString());
+        assertEquals("Linux will not boot#&#&#", mail.get("Description").getAsString());
+        String expected = cat.get("Name").getAsString() + "-" + sub.get("Name").getAsString() + "-"
+                + items.get(1).getAsJsonObject().get("Name").getAsString();
+        assertEquals(expected, mail.get("Category").getAsString());
+        assertEquals(string(R.string.Msg_EmailSuccess), message(latestDialog()));
+    }
+
+    @Test
+    public void sendChecksEachFieldInOrder() {
+        SupportRequestActivity form = click(startMain(), R.id.Button_support_request);
+        assertEquals(string(R.string.Msg_RequiredFullName), send(form));
+        type(form, R.id.edit_name, "Sara Adel");
+        assertEquals(string(R.string.Msg_RequiredEmail), send(form));
+        type(form, R.id.edit_email, "sara@@example");
+        assertEquals(string(R.string.Msg_FormateEmail), send(form));
+        type(form, R.id.edit_email, "sara@example.com");
+        assertEquals(string(R.string.selectcategoryfirst), send(form));
+
+        form.findViewById(R.id.txt_subcategory).performClick();
+        idle();
+        assertEquals(string(R.string.selectcategoryfirst), message(latestDialog()));
+
+        tap(form, R.id.txt_category);
+        shadowOf(latestDialog()).clickOnItem(0);
+        assertEquals(string(R.string.selectsubcategoryfirst), send(form));
+        assertTrue(backend.mails.isEmpty());
+    }
+}
