@@ -95,7 +95,6 @@ public class RegisterActivity extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			AppConstant.showAlertDialog(this, getString(R.string.error), getString(R.string.NoInterNetConnnectionDetialMessage));
 		}
 	}
 
