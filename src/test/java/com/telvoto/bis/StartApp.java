@@ -9,7 +9,7 @@ import com.telvoto.bis.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * The start: `mvn -q test -Dtest=StartApp`. Starts the backend stand-in and the app from the
+ * The start: `mvn -B -q test -Dtest=StartApp`. Starts the backend stand-in and the app from the
  * launcher intent, lets its start-up work finish and prints the main screen.
  */
 public class StartApp extends AppTestBase {
