@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings.Secure;
+import android.widget.EditText;
 
 import com.telvoto.bis.activity.MainActivity;
 import com.telvoto.bis.helper.AppConstant;
@@ -83,6 +84,10 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     public static AlertDialog latestDialog() {

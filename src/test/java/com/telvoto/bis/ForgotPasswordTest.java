@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.telvoto.bis.activity.ForgetPasswordActivity;
 import com.telvoto.bis.activity.MainActivity;
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ForgotPasswordTest extends AppTestBase {
 
     private static void reset(ForgetPasswordActivity screen, String text) {
-        ((EditText) screen.findViewById(R.id.editText_username_or_email)).setText(text);
+        type(screen, R.id.editText_username_or_email, text);
         screen.findViewById(R.id.btn_reset).performClick();
         idle();
     }

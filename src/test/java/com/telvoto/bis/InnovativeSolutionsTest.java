@@ -18,10 +18,6 @@ import org.junit.Test;
 
 public class InnovativeSolutionsTest extends AppTestBase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String send(Activity a) {
         a.findViewById(R.id.button_send).performClick();
         idle();

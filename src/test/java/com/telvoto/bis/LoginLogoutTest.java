@@ -10,7 +10,6 @@ import android.Base.Settings.Settings;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.telvoto.bis.activity.LoginActivity;
 import com.telvoto.bis.activity.MainActivity;
@@ -20,8 +19,8 @@ import org.junit.Test;
 public class LoginLogoutTest extends AppTestBase {
 
     private static AlertDialog logIn(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.editText_user_name_email)).setText(email);
-        ((EditText) login.findViewById(R.id.editText_password)).setText(password);
+        type(login, R.id.editText_user_name_email, email);
+        type(login, R.id.editText_password, password);
         login.findViewById(R.id.btn_login).performClick();
         idle();
         return latestDialog();

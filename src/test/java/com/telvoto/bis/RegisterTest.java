@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.telvoto.bis.activity.LoginActivity;
@@ -15,10 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AppTestBase {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     private static void fill(Activity a, String name, String email, String password) {
         type(a, R.id.editText_name, name);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.google.gson.JsonArray;
@@ -22,10 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class SupportRequestTest extends AppTestBase {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     private static String send(Activity a) {
         a.findViewById(R.id.btn_send).performClick();
