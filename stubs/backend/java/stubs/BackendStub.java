@@ -41,6 +41,10 @@ public final class BackendStub {
     public final List<JsonObject> mails = new CopyOnWriteArrayList<>();
     public final List<String> deviceIds = new CopyOnWriteArrayList<>();
     public final List<JsonObject> users = new CopyOnWriteArrayList<>();
+    /** Replies without a content length (chunked), as many servers do. */
+    public volatile boolean chunked;
+    /** Answers every DTOService operation with a server error (500 and a text body). */
+    public volatile boolean failing;
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -92,6 +96,7 @@ public final class BackendStub {
                 String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
                 int d = path.indexOf(DTO), i = path.indexOf(IMAGES);
                 byte[] body = null;
+                if (d >= 0 && failing) throw new IOException("the backend is failing");
                 if (d >= 0) {
                     JsonElement reply = operation(path.substring(d + DTO.length()).split("/"), ex);
                     if (reply != null) body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -116,9 +121,9 @@ public final class BackendStub {
         }
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    private void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : chunked ? 0 : body.length);
         if (body.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 

@@ -3,11 +3,8 @@ package com.telvoto.bis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.telvoto.bis.activity.AboutUsActivity;
@@ -15,7 +12,6 @@ import com.telvoto.bis.activity.MainActivity;
 import com.telvoto.bis.helper.AppConstant;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class AboutUsTest extends AppTestBase {
 
@@ -37,9 +33,7 @@ public class AboutUsTest extends AppTestBase {
     @Test
     public void offlineAboutUsShowsNoInternetAlertAndFetchesNothing() {
         MainActivity main = startMain();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         AppConstant.ABOUTUS_CONTENT = "";
 
         AboutUsActivity about = click(main, R.id.Button_about_us);

@@ -2,9 +2,11 @@ package com.telvoto.bis;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Base.Settings.Settings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings.Secure;
 import android.widget.EditText;
@@ -12,6 +14,8 @@ import android.widget.EditText;
 import com.telvoto.bis.activity.MainActivity;
 import com.telvoto.bis.helper.AppConstant;
 import com.telvoto.bis.helper.Util;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,8 @@ public abstract class AppTestBase {
         Util.is_valid_name = true;
         AppConstant.userName = "";
         AppConstant.userEmail = "";
+        Settings.CurrentLanguage = "en";
+        Locale.setDefault(Locale.ENGLISH);
     }
 
     @After
@@ -50,6 +56,11 @@ public abstract class AppTestBase {
 
     /** The id a device would report; Robolectric's device has none of its own. */
     public static final String DEVICE_ID = "9774d56d682e549c";
+
+    public static void goOffline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
 
     /** Starts the app as the launcher does. */
     public static MainActivity startMain() {

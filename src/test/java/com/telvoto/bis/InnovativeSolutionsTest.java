@@ -59,6 +59,9 @@ public class InnovativeSolutionsTest extends AppTestBase {
         assertEquals(0, backend.ideas.size());
 
         type(form, R.id.editText_email, "sara@example.com");
+        backend.failing = true;
+        assertEquals(string(R.string.Msg_SendFailed), send(form));
+        backend.failing = false;
         assertEquals(string(R.string.Msg_InnovativeSolution), send(form)); // untouched prefilled name passes
         assertEquals(1, backend.ideas.size());
         assertEquals("Sara Adel", backend.ideas.get(0).get("Name").getAsString());

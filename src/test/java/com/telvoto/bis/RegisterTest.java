@@ -32,6 +32,7 @@ public class RegisterTest extends AppTestBase {
     public void newAccountIsCreatedAndCanLogIn() {
         LoginActivity login = click(startMain(), R.id.button_login);
         RegisterActivity register = click(login, R.id.btn_register);
+        backend.chunked = true; // replies without a content length
         fill(register, "Nour Hassan", "nour@example.com", "pw-12345");
 
         assertEquals(string(R.string.Msg_RegisterSuccess), ShadowToast.getTextOfLatestToast());

@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvoto.bis.activity.SerialName;
 import com.telvoto.bis.activity.SupportRequestActivity;
+import com.telvoto.bis.fragment.HeaderFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SupportRequestTest extends AppTestBase {
@@ -36,6 +39,11 @@ public class SupportRequestTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < items.getCount(); i++) out.add(String.valueOf(items.getItem(i)));
         return out;
+    }
+
+    private static void choose(Activity a, int field, int index) {
+        tap(a, field);
+        shadowOf(latestDialog()).clickOnItem(index);
     }
 
     private static List<String> names(JsonArray a) {
@@ -101,5 +109,51 @@ public class SupportRequestTest extends AppTestBase {
         shadowOf(latestDialog()).clickOnItem(0);
         assertEquals(string(R.string.selectsubcategoryfirst), send(form));
         assertTrue(backend.mails.isEmpty());
+    }
+
+    @Test
+    public void changingAChoiceClearsTheOnesBelowAndOthersNeedsNoItem() {
+        SupportRequestActivity form = click(startMain(), R.id.Button_support_request);
+        type(form, R.id.edit_name, "Sara Adel");
+        type(form, R.id.edit_email, "sara@example.com");
+        type(form, R.id.edit_description, "Printer jams");
+        choose(form, R.id.txt_category, 1);
+        choose(form, R.id.txt_subcategory, 0);
+        choose(form, R.id.txt_item, 1);
+        choose(form, R.id.txt_subcategory, 1); // its items differ
+        assertEquals(string(R.string.selectproductfirst), send(form));
+        choose(form, R.id.txt_item, 0);
+        choose(form, R.id.txt_category, 0); // so do its subcategories
+        assertEquals(string(R.string.selectsubcategoryfirst), send(form));
+        assertTrue(backend.mails.isEmpty());
+
+        choose(form, R.id.txt_category, 2); // Others, which has no subcategories
+        backend.failing = true;
+        send(form);
+        assertEquals(string(R.string.Msg_SendFailed), message(latestDialog()));
+        backend.failing = false;
+        send(form);
+        assertEquals(string(R.string.Msg_EmailSuccess), message(latestDialog()));
+        assertEquals("Others", backend.mails.get(0).get("Category").getAsString());
+    }
+
+    @Test
+    public void choicesComeInTheChosenLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit()
+                .putString("languageToLoad", "ar").commit(); // chosen on an earlier run
+        SupportRequestActivity form = click(startMain(), R.id.Button_support_request);
+        JsonArray cats = backend.data.getAsJsonObject("categories").getAsJsonArray("ar");
+        assertEquals(names(cats), tap(form, R.id.txt_category));
+        shadowOf(latestDialog()).clickOnItem(0);
+        JsonArray subs = cats.get(0).getAsJsonObject().getAsJsonArray("SubCategories");
+        assertEquals(names(subs), tap(form, R.id.txt_subcategory));
+        shadowOf(latestDialog()).clickOnItem(0);
+        assertEquals(names(subs.get(0).getAsJsonObject().getAsJsonArray("Items")), tap(form, R.id.txt_item));
+
+        // the header's title can be set again
+        HeaderFragment header = (HeaderFragment) form.getFragmentManager().findFragmentById(R.id.fragmentheader);
+        header.setTitle(2);
+        assertEquals(form.getResources().getStringArray(R.array.titleName)[2],
+                ((TextView) header.getView()).getText().toString());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Base.Settings.Settings;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
@@ -13,19 +12,9 @@ import android.widget.TextView;
 import com.telvoto.bis.activity.AboutUsActivity;
 import com.telvoto.bis.activity.MainActivity;
 
-import java.util.Locale;
-
-import org.junit.After;
 import org.junit.Test;
 
 public class SwitchLanguageTest extends AppTestBase {
-
-    /** The app sets the language process-wide; later tests expect a fresh, English start. */
-    @After
-    public void backToEnglish() {
-        Settings.CurrentLanguage = "en";
-        Locale.setDefault(Locale.ENGLISH);
-    }
 
     @Test
     public void languageButtonRestartsInArabicAndContentFollowsThenSwitchesBack() {

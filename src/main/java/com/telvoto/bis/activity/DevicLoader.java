@@ -35,6 +35,7 @@ public class DevicLoader  extends AsyncTask<Void, Void, String>{
 			HttpGet httpget  = new HttpGet(url);
 			HttpResponse httpResponse =httpClient.execute(httpget);
 			httpResponse.getEntity();
+			httpClient.getConnectionManager().shutdown();
 			
 			
 		} catch (Exception e) {

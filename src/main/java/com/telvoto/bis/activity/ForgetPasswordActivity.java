@@ -53,6 +53,7 @@ public class ForgetPasswordActivity extends Activity {
 		   Locale.setDefault(locale);
 		   Configuration config = new Configuration();
 		   config.locale = locale;
+		   getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 		   Settings.baseContext=getBaseContext();
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.activity_forgetpassword);
@@ -81,9 +82,6 @@ public class ForgetPasswordActivity extends Activity {
 			     	   
 			     	    dlgAlert.setCancelable(true);
 			     	    dlgAlert.create().show();	
-
-			     	    android.os.Process.killProcess(android.os.Process.myPid());
-			     	
 		 			}
 
 
@@ -103,6 +101,7 @@ public class ForgetPasswordActivity extends Activity {
 		 	 if(!AppConstant.isNetworkConnected())
 		 			{
 		             AppConstant.showAlertDialog(ForgetPasswordActivity.this, getResources().getString(R.string.error), getResources().getString(R.string.NoInterNetConnnectionDetialMessage));
+		             return;
 		 			}
 
 		 	 
@@ -212,6 +211,9 @@ public class ForgetPasswordActivity extends Activity {
 				e.printStackTrace();
 			} catch (ParseException e) {
 				e.printStackTrace();
+			} catch (IllegalArgumentException e) {
+				// the reply held no UUID, such as an error text or an empty body
+				e.printStackTrace();
 			}
       	   
 	    }
@@ -220,12 +222,13 @@ public class ForgetPasswordActivity extends Activity {
 	 /**
 	  * Returns the "Users__Users__ForgetPasswordResult" value as a string. If the body is not JSON
 	  * with that key, the raw body text is returned instead. The buffer is sized from the entity's
-	  * declared content length.
+	  * declared content length, or holds 1024 chars when that is unknown (-1) or below 2.
 	  */
 	 protected String getResponse(HttpEntity entity) {
 			String response = "";
 			try {
 				int length = (int) entity.getContentLength();
+				if (length < 2) length = 1024;
 				StringBuffer sb = new StringBuffer(length);
 				InputStreamReader isr = new InputStreamReader(entity.getContent(),
 						"UTF-8");

@@ -42,6 +42,7 @@ public class LoginActivity extends Activity {
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         Settings.baseContext = getBaseContext();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_login);

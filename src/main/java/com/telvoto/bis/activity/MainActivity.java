@@ -193,7 +193,12 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
 
         Settings.CurrentLanguage.compareToIgnoreCase(L1);
 
-        Send_DeviceID();       
+        // The network may not be used on the main thread.
+        new Thread(new Runnable() {
+            public void run() {
+                Send_DeviceID();
+            }
+        }).start();
         
         
         MainactivityDataLoader loader  = new MainactivityDataLoader(this);
@@ -240,6 +245,7 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
 		
 			}
 		}
+		bfr.close();
 		} catch (Exception e)
 		{
 		}

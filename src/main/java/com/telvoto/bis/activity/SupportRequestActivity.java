@@ -456,7 +456,7 @@ public class SupportRequestActivity extends Activity {
 				dlgAlert.create().show();
 			} else {
 
-				if (selected_Products != -1) {
+				if (selected_Categories != -1) {
 					onStartDataLoading();
 					supportrequestDataLoader mazayaCardLoader = new supportrequestDataLoader(
 							object.toString(), SupportRequestActivity.this);
@@ -527,6 +527,12 @@ public class SupportRequestActivity extends Activity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								txt_category.setText(Categories_arr[which]);
+								if (which != selected_Categories) {
+									// the subcategory and item chosen belong to the old category
+									selected_Sub_Categories = selected_Products = -1;
+									txt_subcategory.setText("");
+									txt_item.setText("");
+								}
 								selected_Categories = which;
 								// Choosing a category reveals the subcategory field.
 								txt_subcategory.setVisibility(View.VISIBLE);
@@ -567,6 +573,12 @@ public class SupportRequestActivity extends Activity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								txt_category.setText(Categories_arr[which]);
+								if (which != selected_Categories) {
+									// the subcategory and item chosen belong to the old category
+									selected_Sub_Categories = selected_Products = -1;
+									txt_subcategory.setText("");
+									txt_item.setText("");
+								}
 								selected_Categories = which;
 								txt_subcategory.setVisibility(View.VISIBLE);
 								ad_Categories.dismiss();
@@ -611,6 +623,10 @@ public class SupportRequestActivity extends Activity {
 									int which) {
 								txt_subcategory
 										.setText(Sub_Categories_arr[which]);
+								if (which != selected_Sub_Categories) {
+									selected_Products = -1;
+									txt_item.setText("");
+								}
 								selected_Sub_Categories = which;
 								// Choosing a subcategory reveals the item field.
 								txt_item.setVisibility(View.VISIBLE);

@@ -16,13 +16,14 @@ import com.telvoto.bis.R;
 public final class TestFragment extends Fragment {
 
 	private static final String KEY_CONTENT = "TestFragment:Content";
+	private static final String KEY_IMG = "TestFragment:Img";
 
 	private int mContent = 0;
 	private Bitmap img = null;
 
 	/**
-	 * The bitmap is kept only in this field, not in the arguments bundle. A fragment the system
-	 * re-creates therefore has a null img.
+	 * The bitmap is kept in this field, and in the saved state for a fragment the system
+	 * re-creates.
 	 */
 	public static TestFragment newInstance(Bitmap img) {
 		TestFragment fragment = new TestFragment();
@@ -38,6 +39,9 @@ public final class TestFragment extends Fragment {
 		if ((savedInstanceState != null)
 				&& savedInstanceState.containsKey(KEY_CONTENT)) {
 			mContent = savedInstanceState.getInt(KEY_CONTENT);
+		}
+		if (savedInstanceState != null) {
+			img = savedInstanceState.getParcelable(KEY_IMG);
 		}
 
 	}
@@ -60,6 +64,7 @@ public final class TestFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putParcelable(KEY_IMG, img);
 
 	}
 

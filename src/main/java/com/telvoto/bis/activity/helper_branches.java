@@ -268,6 +268,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	        			cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),
 	        			cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15));
 	        }
+	        cursor.close();
 	        db.close();
 	        // return branch
 	        return branch;
@@ -311,6 +312,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	            	branchList.add(branch);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        db.close();
 	        // return branch list
 	        return branchList;
@@ -353,6 +355,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	            	branchList.add(branch);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        db.close();
 	        // return branch list
 	        return branchList;
@@ -393,6 +396,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	            	branchList.add(branch);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        db.close();
 	        // return branch list
 	        return branchList;
@@ -433,6 +437,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	            	branchList.add(branch);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        db.close();
 	        // return branch list
 	        return branchList;
@@ -568,6 +573,7 @@ public class helper_branches extends SQLiteOpenHelper{
 		    if (cursor.getCount() > 0) {
 		    	Ad = new Ads(cursor.getString(0),cursor.getString(1),cursor.getBlob(2));
 	       }
+	        cursor.close();
 	        db.close();
 	        // return ad
 	        return Ad;
@@ -594,6 +600,7 @@ public class helper_branches extends SQLiteOpenHelper{
 	            	AdList.add(Ad);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        db.close();
 	        // return ad list
 	        return AdList;

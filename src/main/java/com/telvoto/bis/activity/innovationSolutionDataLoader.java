@@ -3,11 +3,15 @@ package com.telvoto.bis.activity;
 import android.Base.Settings.Settings;
 import android.os.AsyncTask;
 
+import com.telvoto.bis.R;
+import com.telvoto.bis.helper.AppConstant;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -28,7 +32,7 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 	}
 	@Override
 	protected String doInBackground(Void... params) {
-		// Stays "" when the request throws or returns no response, because the catch below
+		// Stays "" when the request throws or is not answered with 200, because the catch below
 		// swallows every exception.
 		String newUUD = "";
 	
@@ -44,7 +48,7 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 			httpPost.setHeader("Accept", "application/json");
 			httpPost.setHeader("Content-type", "application/json");
 			HttpResponse httpResponse = httpClient.execute(httpPost); 
-			if(httpResponse != null){
+			if(httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				newUUD = getResponse(httpResponse.getEntity());
 			}
 			
@@ -52,13 +56,15 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 		return newUUD;
 	}
 	/**
-	 * Reads the entity body as UTF-8 into a String. If an IOException occurs before toString, ""
+	 * Reads the entity body as UTF-8 into a String, in pieces of its declared length or of 1024
+	 * chars when that is unknown (-1) or below 2. If an IOException occurs before toString, ""
 	 * is returned.
 	 */
 	protected String getResponse(HttpEntity entity) {
 		String response = "";
 		try {
 			int length = (int) entity.getContentLength();
+			if (length < 2) length = 1024;
 
 			StringBuffer sb = new StringBuffer(length);
 			InputStreamReader isr = new InputStreamReader(entity.getContent(),"UTF-8");
@@ -75,13 +81,16 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 		return response;
 	}
 	/**
-	 * The result string is not passed on. HandleResponse runs first, then onFinishDataLoading.
+	 * The result string is not passed on. An empty one means the save failed, and an error is
+	 * shown instead of HandleResponse. onFinishDataLoading runs last.
 	 */
 	@Override
 	protected void onPostExecute(String result) 
 	   {   
-          
-		   activity.HandleResponse();
+		   if (result.equals(""))
+			   AppConstant.showAlertDialog(activity, activity.getString(R.string.error), activity.getString(R.string.Msg_SendFailed));
+		   else
+			   activity.HandleResponse();
 	       activity.onFinishDataLoading();   
 	   }
 }

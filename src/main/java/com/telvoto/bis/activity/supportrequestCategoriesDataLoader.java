@@ -33,11 +33,11 @@ public class supportrequestCategoriesDataLoader extends AsyncTask<Void, Void, Li
 			
 			String line = null;
 			  // An unset language is set to "en" here. This sets the shared static value for the
-			  // rest of the app.
+			  // rest of the app, and the categories are asked for in it.
 			  if(Settings.CurrentLanguage == null)
 				  Settings.CurrentLanguage = "en";
 	
-			URL url = new URL(Settings.getDTOServiceUrl() + "/Features__DE_Categories__GetData/en");
+			URL url = new URL(Settings.getDTOServiceUrl() + "/Features__DE_Categories__GetData/" + Settings.CurrentLanguage);
 			
 			URLConnection urlConnection = url.openConnection();	
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
@@ -55,6 +55,7 @@ public class supportrequestCategoriesDataLoader extends AsyncTask<Void, Void, Li
 					  sername.add(new SerialName(Serial, Name));
 				  }
 			  }
+		      bfr.close();
 			}catch (Exception ex){
 				
 			}

@@ -3,11 +3,15 @@ package com.telvoto.bis.activity;
 import android.Base.Settings.Settings;
 import android.os.AsyncTask;
 
+import com.telvoto.bis.R;
+import com.telvoto.bis.helper.AppConstant;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -29,7 +33,7 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        // Stays empty if the request throws or no response comes back. onPostExecute runs in
+        // Stays empty if the request throws or is not answered with 200. onPostExecute runs in
         // either case.
         String newUUD = "";
         try {
@@ -43,7 +47,7 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
             HttpResponse response = httpClient.execute(httpPost);
-            if (response != null) {
+            if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 newUUD = getResponse(response.getEntity());
             }
         } catch (Exception e) {
@@ -52,13 +56,15 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
     }
 
     /**
-     * Decodes the whole entity as UTF-8, sizing the buffer from the declared content length. An
-     * I/O error is printed and an empty string is returned.
+     * Decodes the whole entity as UTF-8, sizing the buffer from the declared content length, or
+     * to 1024 chars when that is unknown (-1) or below 2. An I/O error is printed and an empty
+     * string is returned.
      */
     protected String getResponse(HttpEntity entity) {
         String response = "";
         try {
             int length = (int) entity.getContentLength();
+            if (length < 2) length = 1024;
             StringBuffer sb = new StringBuffer(length);
             InputStreamReader isr = new InputStreamReader(entity.getContent(),
                     "UTF-8");
@@ -76,10 +82,13 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
     }
 
     /**
-     * result is ignored, so the activity is notified even when sending failed.
+     * An empty result means sending failed: an error is shown instead of the success alert.
      */
     protected void onPostExecute(String result) {
-        activity.HandleResponse();
+        if (result.equals(""))
+            AppConstant.showAlertDialog(activity, activity.getString(R.string.error), activity.getString(R.string.Msg_SendFailed));
+        else
+            activity.HandleResponse();
         activity.onFinishDataLoading();
     }
 }

@@ -33,12 +33,11 @@ public class supportrequestProductssDataLoader extends
 		List<SerialName> sername = new ArrayList<SerialName>();
 
 		try {
-			// Only fills in a missing shared language. The request path below is not built from
-			// it.
+			// Fills in a missing shared language; the items are asked for in it.
 			if (Settings.CurrentLanguage == null)
 				Settings.CurrentLanguage = "en";
 			URL url = new URL(Settings.getDTOServiceUrl()
-					+ "/Features__DE_Items__GetData/" + Serial + "/en");
+					+ "/Features__DE_Items__GetData/" + Serial + "/" + Settings.CurrentLanguage);
 			URLConnection urlConnection = url.openConnection();
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(
 					urlConnection.getInputStream()));
@@ -55,6 +54,7 @@ public class supportrequestProductssDataLoader extends
 							ProductsSerial_LookupData));
 				}
 			}
+			bfr.close();
 		} catch (Exception ex) {
 		}
 		return sername;

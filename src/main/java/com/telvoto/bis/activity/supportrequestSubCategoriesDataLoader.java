@@ -35,7 +35,7 @@ public class supportrequestSubCategoriesDataLoader extends
 				Settings.CurrentLanguage = "en";
 			URL url = new URL(Settings.getDTOServiceUrl()
 					+ "/Features__DE_SubCategories__GetData/"
-					+ this.Serial + "/en");
+					+ this.Serial + "/" + Settings.CurrentLanguage);
 			URLConnection urlConnection = url.openConnection();
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(
 					urlConnection.getInputStream()));
@@ -53,6 +53,7 @@ public class supportrequestSubCategoriesDataLoader extends
 					sername.add(new SerialName(Serial, Name));
 				}
 			}
+			bfr.close();
 		} catch (Exception ex) {
 		}
 		return sername;

@@ -65,6 +65,7 @@ public class ContactUsDataLoade extends
 							Twitter, Website, instagram, Youtube));
 				}
 			}
+			bfr.close();
 		} catch (Exception ex) {
 		}
 		return brands;

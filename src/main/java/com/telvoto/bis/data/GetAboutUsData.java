@@ -102,6 +102,7 @@ public class GetAboutUsData extends
 				}
 
 			}
+			bfr.close();
 
 		} catch (Exception ex) {
 		}

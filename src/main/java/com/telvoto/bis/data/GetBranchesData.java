@@ -122,6 +122,7 @@ public class GetBranchesData extends AsyncTask<Void, Void, List<Branch>> {
 							AppConstant.Branche_PHONE, AppConstant.Branche_Serial));
 				}
 			}
+			bfr.close();
 		} catch (Exception ex) {
 			// On any failure the branches parsed so far are still returned and shown.
 			return branchesList;

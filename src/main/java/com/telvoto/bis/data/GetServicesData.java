@@ -106,6 +106,7 @@ public class GetServicesData extends AsyncTask<Void, Void, List<Services>> {
 							AppConstant.SERVICES_ID, AppConstant.SERVICES_SERIAL));
 				}
 			}
+			bfr.close();
 		} catch (Exception ex) {
 			// Returns whatever was parsed before the error rather than failing the task.
 			return servicesList;

@@ -54,6 +54,7 @@ public class MainactivityDataLoader extends AsyncTask<Void, Void, Void> {
 				}
 
 			}
+			bfr.close();
 		} catch (Exception ex) {
 		}
 

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.telvoto.bis.R;
 import com.telvoto.bis.activity.InnovationSolutionsActivity;
+import com.telvoto.bis.helper.AppConstant;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -86,6 +88,12 @@ public class PostInnovativeSolutionsData extends
 
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
+            // result is true only when the server took the idea
+            if (!Boolean.TRUE.equals(result)) {
+                AppConstant.showAlertDialog(innovationSolutionsActivity, innovationSolutionsActivity.getString(R.string.error),
+                        innovationSolutionsActivity.getString(R.string.Msg_SendFailed));
+                return;
+            }
 
             String notificaionTitle = innovationSolutionsActivity.getResources()
                     .getString(R.string.innovationTitle);
@@ -180,7 +188,8 @@ public class PostInnovativeSolutionsData extends
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
 
-            httpClient.execute(httpPost);
+            result = httpClient.execute(httpPost).getStatusLine().getStatusCode() == HttpStatus.SC_OK;
+            httpClient.getConnectionManager().shutdown();
 
         } catch (UnsupportedEncodingException e) {
 

@@ -29,6 +29,7 @@ public class HeaderFragment extends Fragment {
 		View viewHierarchy = inflater.inflate(R.layout.fragment_header, container, false);
 		
 		// Both arrays are loaded here, so setTitle must not be called before onCreateView has run.
+		// onDestroyView recycles the logos.
 		mTitleName = getResources().getStringArray(R.array.titleName);
 		mTitleLogo = getResources().obtainTypedArray(R.array.titleLogo);
 
@@ -51,8 +52,12 @@ public class HeaderFragment extends Fragment {
         if (Settings.CurrentLanguage.compareToIgnoreCase(L1)==0){
         	textView_title.setCompoundDrawablesWithIntrinsicBounds(mTitleLogo.getResourceId(titleIndex, -1), 0, 0, 0);}else{
         		textView_title.setCompoundDrawablesWithIntrinsicBounds(0, 0, mTitleLogo.getResourceId(titleIndex, -1), 0);}
-        
-        mTitleLogo.recycle();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mTitleLogo.recycle();
 	}
 
 }

@@ -100,8 +100,8 @@ public class NewSettings {
 	public static boolean isloginClicked = false;
 	/**
 	 * Reads the whole entity as UTF-8 text. The buffer is sized from the declared content length,
-	 * and each read takes at most length - 1 chars. Returns the empty string if an IOException
-	 * occurs.
+	 * or holds 1024 chars when that is unknown (-1) or below 2, and each read takes at most
+	 * length - 1 chars. Returns the empty string if an IOException occurs.
 	 */
 	public static String getResponse(HttpEntity entity) {
 
@@ -109,6 +109,7 @@ public class NewSettings {
 		String response = "";
 		try {
 			int length = (int) entity.getContentLength();
+			if (length < 2) length = 1024;
 			StringBuffer sb = new StringBuffer(length);
 			InputStreamReader isr = new InputStreamReader(entity.getContent(),"UTF-8");
 			char[] buff = new char[length];
@@ -161,6 +162,8 @@ public class NewSettings {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 			
 		} catch (IOException e) {
 	        e.printStackTrace();
