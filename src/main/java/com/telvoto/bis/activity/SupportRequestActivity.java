@@ -287,8 +287,9 @@ public class SupportRequestActivity extends Activity {
 
 	/**
 	 * Validates in a fixed order and shows only the first failure as a toast. Any category whose
-	 * text is not "others" (any case) also needs a subcategory, an item and a description. For
-	 * "others", only the description is checked after the category.
+	 * text is not "others" (any case, in the current language: the categories come in it) also
+	 * needs a subcategory, an item and a description. For "others", only the description is
+	 * checked after the category.
 	 */
 	public void send(View v) {
 		if (edit_name.getText().toString().equalsIgnoreCase(""))
@@ -304,7 +305,7 @@ public class SupportRequestActivity extends Activity {
 		else if (selected_Categories == -1)
 			Toast.makeText(SupportRequestActivity.this, getString(R.string.selectcategoryfirst),
 					Toast.LENGTH_SHORT).show();
-		else if (!txt_category.getText().toString().equalsIgnoreCase("others")) {
+		else if (!txt_category.getText().toString().equalsIgnoreCase(getString(R.string.others))) {
 			// This branch handles every category except "others".
 			if (selected_Sub_Categories == -1)
 				Toast.makeText(SupportRequestActivity.this, getString(R.string.selectsubcategoryfirst),
@@ -338,7 +339,7 @@ public class SupportRequestActivity extends Activity {
 				}
 
 				if (!txt_category.getText().toString()
-						.equalsIgnoreCase("others")) {
+						.equalsIgnoreCase(getString(R.string.others))) {
 					try {
 						// Joins the three chosen texts with "-". For example, "A", "B" and "C"
 						// give "A-B-C".
@@ -422,7 +423,7 @@ public class SupportRequestActivity extends Activity {
 				e1.printStackTrace();
 			}
 
-			if (!txt_category.getText().toString().equalsIgnoreCase("others")) {
+			if (!txt_category.getText().toString().equalsIgnoreCase(getString(R.string.others))) {
 				try {
 					object.put(
 							"Category",
