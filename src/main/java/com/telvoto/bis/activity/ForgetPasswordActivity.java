@@ -151,23 +151,23 @@ public class ForgetPasswordActivity extends Activity {
 				.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 
-				HttpClient httpclient2 = new DefaultHttpClient();
-				HttpPost httpost2 = new HttpPost(Settings.getDTOServiceUrl() + "/Users__Users__ForgetPassword");
+				HttpClient httpClient = new DefaultHttpClient();
+				HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl() + "/Users__Users__ForgetPassword");
 
-				StringEntity se2 = new StringEntity(object.toString(), "UTF-8");
-				se2.setContentType("application/json");
+				StringEntity stringEntity = new StringEntity(object.toString(), "UTF-8");
+				stringEntity.setContentType("application/json");
 
-				httpost2.setEntity(se2);
-				httpost2.setHeader("Accept", "application/json");
-				httpost2.setHeader("Content-type", "application/json");
-				HttpResponse response2;
+				httpPost.setEntity(stringEntity);
+				httpPost.setHeader("Accept", "application/json");
+				httpPost.setHeader("Content-type", "application/json");
+				HttpResponse response;
 
 				// Expects the reply to be JSON whose ForgetPassword result field holds a UUID
 				// string.
-				response2 = httpclient2.execute(httpost2);
-				if (response2 != null) {
+				response = httpClient.execute(httpPost);
+				if (response != null) {
 					String jsonResponse = "";
-					jsonResponse = getResponse(response2.getEntity());
+					jsonResponse = getResponse(response.getEntity());
 
 					value= UUID.fromString(jsonResponse);
 					// The serial is stored before the check below, so the nil UUID is saved as

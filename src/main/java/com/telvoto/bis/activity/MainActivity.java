@@ -320,7 +320,7 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
         }
 	}
 
-    public void function22() {
+    public void showComingSoon() {
         AppConstant.showAlertDialog(MainActivity.this, getResources().getString(R.string.message), getResources().getString(R.string.comming_soon));
 
     }

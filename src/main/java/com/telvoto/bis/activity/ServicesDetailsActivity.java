@@ -42,14 +42,14 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
         setContentView(R.layout.activity_services_details);
         ((HeaderFragment) getFragmentManager().findFragmentById(R.id.fragmentheader))
                 .setTitle(1);
-        DisplayMetrics display2 = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         services_imageView_layout = (LinearLayout) findViewById(R.id.services_imageView_layout);
         LinearLayout.LayoutParams para_services_imageView_layout = (LinearLayout.LayoutParams) services_imageView_layout
                 .getLayoutParams();
         // Width and height both come from the screen width, so the box is square at 70% of it. For
         // example, 1080 px gives 756 x 756, with the cast dropping any fraction.
-        para_services_imageView_layout.width = (int) (display2.widthPixels * 0.7);
-        para_services_imageView_layout.height = (int) (display2.widthPixels * 0.7);
+        para_services_imageView_layout.width = (int) (displayMetrics.widthPixels * 0.7);
+        para_services_imageView_layout.height = (int) (displayMetrics.widthPixels * 0.7);
         services_imageView_layout.setLayoutParams(para_services_imageView_layout);
         options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.loading_image)
@@ -85,8 +85,8 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
         // The image view gets the same square size as its container.
         LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) modelsImageView
                 .getLayoutParams();
-        para.width = (int) (display2.widthPixels * 0.7);
-        para.height = (int) (display2.widthPixels * 0.7);
+        para.width = (int) (displayMetrics.widthPixels * 0.7);
+        para.height = (int) (displayMetrics.widthPixels * 0.7);
         modelsImageView.setLayoutParams(para);
 
         // If modelID is null, string concatenation makes the URL end in "null". The options show

@@ -74,10 +74,10 @@ public class SettingsActivity extends Activity {
                 // delivering another start to a running one.
                 stopService(Notificaion_Service);
                 startService(Notificaion_Service);
-                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(SettingsActivity.this);
-                alertDialogBuilder2.setTitle(getResources().getString(R.string.SettingTitle));
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SettingsActivity.this);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.SettingTitle));
                 // Not cancelable, so the screen closes only through the OK button.
-                alertDialogBuilder2
+                alertDialogBuilder
                         .setMessage(getResources().getString(R.string.SettingMessage))
                         .setCancelable(false)
                         .setNegativeButton(getResources().getString(R.string.ok),
@@ -90,8 +90,8 @@ public class SettingsActivity extends Activity {
                                     }
                                 });
 
-                AlertDialog alertDialog2 = alertDialogBuilder2.create();
-                alertDialog2.show();
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                alertDialog.show();
             }
         });
     }

@@ -97,9 +97,9 @@ public class SupportRequestActivity extends Activity {
 
 		} else {
 			onStartDataLoading();
-			supportrequestCategoriesDataLoader mazayaCardLoader = new supportrequestCategoriesDataLoader(
+			supportrequestCategoriesDataLoader loader = new supportrequestCategoriesDataLoader(
 					SupportRequestActivity.this, "home");
-			mazayaCardLoader.execute();
+			loader.execute();
 		}
 
 		// Until handleresponse_Categories replaces this listener, each tap checks the network and
@@ -128,9 +128,9 @@ public class SupportRequestActivity extends Activity {
 					dlgAlert.create().show();
 				} else {
 					onStartDataLoading();
-					supportrequestCategoriesDataLoader mazayaCardLoader = new supportrequestCategoriesDataLoader(
+					supportrequestCategoriesDataLoader loader = new supportrequestCategoriesDataLoader(
 							SupportRequestActivity.this, "");
-					mazayaCardLoader.execute();
+					loader.execute();
 				}
 
 			}
@@ -184,10 +184,10 @@ public class SupportRequestActivity extends Activity {
 					// passed to the loader.
 					if (selected_Categories != -1) {
 						onStartDataLoading();
-						supportrequestSubCategoriesDataLoader mazayaCardLoader = new supportrequestSubCategoriesDataLoader(
+						supportrequestSubCategoriesDataLoader loader = new supportrequestSubCategoriesDataLoader(
 								SupportRequestActivity.this,
 								Categories.get(selected_Categories).getSerial());
-						mazayaCardLoader.execute();
+						loader.execute();
 					}
 
 					else {
@@ -256,10 +256,10 @@ public class SupportRequestActivity extends Activity {
 					// Items are loaded per subcategory, so a subcategory must be chosen first.
 					if (selected_Sub_Categories != -1) {
 						onStartDataLoading();
-						supportrequestProductssDataLoader mazayaCardLoader = new supportrequestProductssDataLoader(
+						supportrequestProductssDataLoader loader = new supportrequestProductssDataLoader(
 								SupportRequestActivity.this,
 								SubCategories.get(selected_Sub_Categories).getSerial());
-						mazayaCardLoader.execute();
+						loader.execute();
 					} else {
 						AlertDialog.Builder dlgAlert = new AlertDialog.Builder(
 								SupportRequestActivity.this);
@@ -379,9 +379,9 @@ public class SupportRequestActivity extends Activity {
 					if (selected_Products != -1) {
 
 						onStartDataLoading();
-						supportrequestDataLoader mazayaCardLoader = new supportrequestDataLoader(
+						supportrequestDataLoader loader = new supportrequestDataLoader(
 								object.toString(), SupportRequestActivity.this);
-						mazayaCardLoader.execute();
+						loader.execute();
 					} else {
 						AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 						dlgAlert.setMessage(getString(R.string.selectcategoryfirst));
@@ -459,9 +459,9 @@ public class SupportRequestActivity extends Activity {
 
 				if (selected_Categories != -1) {
 					onStartDataLoading();
-					supportrequestDataLoader mazayaCardLoader = new supportrequestDataLoader(
+					supportrequestDataLoader loader = new supportrequestDataLoader(
 							object.toString(), SupportRequestActivity.this);
-					mazayaCardLoader.execute();
+					loader.execute();
 				} else {
 					AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 					dlgAlert.setMessage(getString(R.string.selectcategoryfirst));

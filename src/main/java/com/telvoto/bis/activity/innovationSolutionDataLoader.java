@@ -34,7 +34,7 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 	protected String doInBackground(Void... params) {
 		// Stays "" when the request throws or is not answered with 200, because the catch below
 		// swallows every exception.
-		String newUUD = "";
+		String newUUID = "";
 	
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
@@ -49,11 +49,11 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 			httpPost.setHeader("Content-type", "application/json");
 			HttpResponse httpResponse = httpClient.execute(httpPost); 
 			if(httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
-				newUUD = getResponse(httpResponse.getEntity());
+				newUUID = getResponse(httpResponse.getEntity());
 			}
 			
 		}catch (Exception ex){}
-		return newUUD;
+		return newUUID;
 	}
 	/**
 	 * Reads the entity body as UTF-8 into a String, in pieces of its declared length or of 1024

@@ -35,7 +35,7 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         // Stays empty if the request throws or is not answered with 200. onPostExecute runs in
         // either case.
-        String newUUD = "";
+        String newUUID = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()
@@ -48,11 +48,11 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
             httpPost.setHeader("Content-type", "application/json");
             HttpResponse response = httpClient.execute(httpPost);
             if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                newUUD = getResponse(response.getEntity());
+                newUUID = getResponse(response.getEntity());
             }
         } catch (Exception e) {
         }
-        return newUUD;
+        return newUUID;
     }
 
     /**

@@ -187,9 +187,9 @@ public class LoginData extends AsyncTask<String, Void, Boolean> {
 			HttpPost post = new HttpPost(Settings.getDTOServiceUrl()
 					+ "/Users__Users__LogIn");
 
-			StringEntity se2 = new StringEntity(
+			StringEntity stringEntity = new StringEntity(
 					AuthenticationDatalogIn.toString(), "UTF-8");
-			post.setEntity(se2);
+			post.setEntity(stringEntity);
 			post.setHeader("content-type", "application/json");
 
 			HttpResponse response = client.execute(post);

@@ -31,12 +31,12 @@ public class MainactivityDataLoader extends AsyncTask<Void, Void, Void> {
 
 		try {
 			Settings.getInstance();
-			URL url2 = new URL(
+			URL url = new URL(
 					Settings.getDTOServiceUrl() + "/Features__Ads__GetData");
 
-			URLConnection urlc2 = url2.openConnection();
+			URLConnection urlConnection = url.openConnection();
 			BufferedReader bfr = new BufferedReader(new InputStreamReader(
-					urlc2.getInputStream()));
+					urlConnection.getInputStream()));
 			String line = null;
 			while ((line = bfr.readLine()) != null) {
 				JSONArray jsa = new JSONArray(line);

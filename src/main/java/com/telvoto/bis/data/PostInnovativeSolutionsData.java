@@ -181,10 +181,10 @@ public class PostInnovativeSolutionsData extends
             HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()
                     + "/Features__InnovativeSolutions__Save");
 
-            StringEntity se2 = new StringEntity(jsonObjSend.toString(), "UTF-8");
-            se2.setContentType("application/json");
+            StringEntity stringEntity = new StringEntity(jsonObjSend.toString(), "UTF-8");
+            stringEntity.setContentType("application/json");
 
-            httpPost.setEntity(se2);
+            httpPost.setEntity(stringEntity);
             httpPost.setHeader("Accept", "application/json");
             httpPost.setHeader("Content-type", "application/json");
 

@@ -33,17 +33,13 @@ public class ContactUS {
 	public String getEmail() {
 		return Email;
 	}
-	/**
-	 * Setters for email and twitter are named setEmail1 and setTwitter1, so code looking for
-	 * setEmail or setTwitter will not find them.
-	 */
-	public void setEmail1(String email) {
+	public void setEmail(String email) {
 		Email = email;
 	}
 	public String getTwitter() {
 		return Twitter;
 	}
-	public void setTwitter1(String twitter) {
+	public void setTwitter(String twitter) {
 		Twitter = twitter;
 	}
 	public String getFacebook() {
@@ -71,10 +67,10 @@ public class ContactUS {
 	public void setYoutube(String youtube) {
 		Youtube = youtube;
 	}
-	public String getinstagram() {
+	public String getInstagram() {
 		return instagram;
 	}
-	public void setinstagram(String instagram) {
+	public void setInstagram(String instagram) {
 		this.instagram = instagram;
 	}
 	 
