@@ -63,8 +63,8 @@ public class Settings {
      * commit writes to disk synchronously.
      */
     public static void setNotificationPeriod(int value) {
-    	SharedPreferences languagepref=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-    	SharedPreferences.Editor editor=languagepref.edit();
+    	SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor=preference.edit();
     	editor.putInt("NotificationPeriod", value);
     	editor.commit();
     }
@@ -88,8 +88,8 @@ public class Settings {
 	}
 
     public static void setLoginState(boolean value) {
-    	SharedPreferences languagepref=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-    	SharedPreferences.Editor editor=languagepref.edit();
+    	SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor=preference.edit();
     	editor.putBoolean("LoginState", value);
     	editor.commit();
     }
@@ -105,8 +105,8 @@ public class Settings {
 	}
 
     public static void setLoginUserSerial(UUID value) {
-    	SharedPreferences languagepref=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-    	SharedPreferences.Editor editor=languagepref.edit();
+    	SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor=preference.edit();
     	// A null serial is stored as an empty string, which getLoginUserSerial reads back as null.
     	if (value == null)
     		editor.putString("UserSerial", "");
@@ -136,8 +136,8 @@ public class Settings {
 	}
 
     public static void setLoginUserName(String value) {
-    	SharedPreferences languagepref=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-    	SharedPreferences.Editor editor=languagepref.edit();
+    	SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor=preference.edit();
     	editor.putString("UserName", value);
     	editor.commit();
     }
@@ -151,8 +151,8 @@ public class Settings {
     
     public static void SetLastNotificationDate(String date)
     {
-    	SharedPreferences languagepref=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-    	SharedPreferences.Editor editor=languagepref.edit();
+    	SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor=preference.edit();
     	editor.putString("LastNotificationCheckDate", date);
     	editor.commit();
     }

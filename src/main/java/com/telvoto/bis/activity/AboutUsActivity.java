@@ -16,10 +16,10 @@ import com.telvoto.bis.helper.AppConstant;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class AboutUsActivity extends Activity {
-	TextView aboutusWebView;
+	TextView aboutusTextView;
 	ProgressBar progressBar ;
 	GetAboutUsData getAboutUsData = null;
-	public  ProgressDialog progDailog;
+	public  ProgressDialog progDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class AboutUsActivity extends Activity {
 
 		headerFragment.setTitle(0);
 		
-		aboutusWebView = (TextView)findViewById(R.id.textView_aboutus);	
+		aboutusTextView = (TextView)findViewById(R.id.textView_aboutus);	
 		progressBar = (ProgressBar)findViewById(R.id.progressBar1);
 		// fetch the about-us content from the server when online
 		if(AppConstant.isNetworkConnected())
@@ -55,7 +55,7 @@ public class AboutUsActivity extends Activity {
 	public void initAboutUs(){
 		String s = AppConstant.ABOUTUS_CONTENT.toString();
 		s = s.replace("\\n", System.getProperty("line.separator"));
-        aboutusWebView.setText(s);	            
+        aboutusTextView.setText(s);	            
 	}
 	@Override
 	public void onStart()

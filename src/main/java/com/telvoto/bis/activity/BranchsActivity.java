@@ -128,7 +128,7 @@ public class BranchsActivity extends AbsListViewBaseActivity implements AdapterV
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			Branch Branches = Branches_lst.get(position);
+			Branch branch = Branches_lst.get(position);
 			LayoutInflater mInflater = (LayoutInflater)_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			ViewHolder holder;
 			// Inflates only when no recycled row is offered. The holder keeps the TextView so
@@ -142,7 +142,7 @@ public class BranchsActivity extends AbsListViewBaseActivity implements AdapterV
  			} else {
 			  holder = (ViewHolder) convertView.getTag();
 			}
-			    holder.nameView.setText(Branches.getName());
+			    holder.nameView.setText(branch.getName());
             return convertView;
         }
 

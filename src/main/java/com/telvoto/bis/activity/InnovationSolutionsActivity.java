@@ -50,7 +50,7 @@ public  class InnovationSolutionsActivity extends Activity {
 	   */
 	  List<MyTask> tasks;
 	    ProgressBar progressBar;
-		public ProgressDialog progDailog;
+		public ProgressDialog progDialog;
 		 ProgressBar progressBar1;
 		 
 		 

@@ -238,9 +238,9 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
 		URLConnection urlc = url.openConnection();
 		BufferedReader bfr = new BufferedReader(new InputStreamReader(
 				urlc.getInputStream()));
-		String inputStream = null;
-		while ((inputStream = bfr.readLine()) != null) {
-			JSONArray jsa = new JSONArray(inputStream);
+		String line = null;
+		while ((line = bfr.readLine()) != null) {
+			JSONArray jsa = new JSONArray(line);
 			for (int i = 0; i < jsa.length(); i++) {
 		
 			}

@@ -32,8 +32,8 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
     public DisplayImageOptions options;
     LinearLayout services_imageView_layout;
     DisplayMetrics display;
-    String modelName, modelDesc;
-    String modelID, modelSerial;
+    String serviceName, serviceDesc;
+    String serviceImageID, serviceSerial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,39 +60,39 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
 
         // Sets up the image loader before the displayImage call below uses it.
         application.initImageLoader(getApplicationContext());
-        ImageView modelsImageView = (ImageView) findViewById(R.id.services_imageView);
+        ImageView serviceImageView = (ImageView) findViewById(R.id.services_imageView);
         ImageButton shareImageButton = (ImageButton) findViewById(R.id.imageButton_share);
-        TextView modelsNameTextView = (TextView) findViewById(R.id.txtvw_description_title);
-        TextView modelsDescTextView = (TextView) findViewById(R.id.txtvw_description_content);
+        TextView serviceNameTextView = (TextView) findViewById(R.id.txtvw_description_title);
+        TextView serviceDescTextView = (TextView) findViewById(R.id.txtvw_description_content);
 
         shareImageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                shareImage();
+                shareService();
             }
         });
 
         // getExtras() is null if the intent carries no extras, and the getString calls would then
         // throw. A missing key gives null.
         Bundle bundle = getIntent().getExtras();
-        modelName = bundle.getString("names");
-        modelDesc = bundle.getString("desc");
+        serviceName = bundle.getString("names");
+        serviceDesc = bundle.getString("desc");
 
-        modelID = bundle.getString("image_id");
-        modelSerial = bundle.getString("serial");
+        serviceImageID = bundle.getString("image_id");
+        serviceSerial = bundle.getString("serial");
 
         // The image view gets the same square size as its container.
-        LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) modelsImageView
+        LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) serviceImageView
                 .getLayoutParams();
         para.width = (int) (displayMetrics.widthPixels * 0.7);
         para.height = (int) (displayMetrics.widthPixels * 0.7);
-        modelsImageView.setLayoutParams(para);
+        serviceImageView.setLayoutParams(para);
 
-        // If modelID is null, string concatenation makes the URL end in "null". The options show
+        // If serviceImageID is null, string concatenation makes the URL end in "null". The options show
         // loading_image while loading, for an empty URI and on failure, and cache in memory and on
         // disc.
-        imageLoader.displayImage(AppConstant.SERVICES_IMAGE_URL_BASE + modelID, modelsImageView,
+        imageLoader.displayImage(AppConstant.SERVICES_IMAGE_URL_BASE + serviceImageID, serviceImageView,
                 options, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -116,11 +116,11 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
                 });
 
 
-        modelsNameTextView.setText(modelName);
-        modelsDescTextView.setText(modelDesc);
+        serviceNameTextView.setText(serviceName);
+        serviceDescTextView.setText(serviceDesc);
     }
 
-    private void shareImage() {
+    private void shareService() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.setType("text/plain");
@@ -129,13 +129,13 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
         // service_url. Any other language uses string resources and service_url_ar. Both append
         // the serial.
         if (Settings.CurrentLanguage.compareToIgnoreCase(MainActivity.L1) == 0) {
-             shareBody = "I would Like to Share This Services With You,\n" + AppConstant.service_url + modelSerial + "\nThank you,";
+             shareBody = "I would Like to Share This Services With You,\n" + AppConstant.service_url + serviceSerial + "\nThank you,";
 
         } else {
-            shareBody = getString(R.string.Msg_Shareservice) + "  " + AppConstant.service_url_ar + modelSerial + "  " +getString(R.string.thankyou);
+            shareBody = getString(R.string.Msg_Shareservice) + "  " + AppConstant.service_url_ar + serviceSerial + "  " +getString(R.string.thankyou);
 
         }
-        share.putExtra(Intent.EXTRA_SUBJECT, "BIS Services : " + modelName);
+        share.putExtra(Intent.EXTRA_SUBJECT, "BIS Services : " + serviceName);
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
 
         // The chooser asks the user to pick the target app on every share.

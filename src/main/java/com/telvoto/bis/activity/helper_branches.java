@@ -215,29 +215,29 @@ public class helper_branches extends SQLiteOpenHelper{
 	 
 	  //methods for branches Table
 	    //adding Branch
-	    public void addbranches(Branch contact) {
+	    public void addbranches(Branch branch) {
 	        // SQLiteDatabase.insert reports a conflict by returning -1, not by throwing. A Branch
 	        // whose Serial already exists is silently not stored. Existing rows must go through
 	        // updatebranch.
 	        SQLiteDatabase db = this.getWritableDatabase();
 	 
 	        ContentValues values = new ContentValues();
-	        values.put(KEY_Serial, contact.getSerial());
-	        values.put(KEY_Version, contact.getVersion()); 
-	        values.put(KEY_Name_en, contact.getName());   
-	        values.put(KEY_Name_ar, contact.getName_ar());
-	        values.put(KEY_Description_en, contact.getDescription());
-	        values.put(KEY_Description_ar, contact.getDescription_ar());   
-	        values.put(KEY_Address_en, contact.getAddress());   
-	        values.put(KEY_Address_ar, contact.getAddress_ar());
-	        values.put(KEY_BranchSizeSerial, contact.getBranchSizeSerial());
-	        values.put(KEY_BranchSizeSerial_LookupData, contact.getBranchSizeSerial_LookupData());   
-	        values.put(KEY_FullLocation, contact.getFulLocation());   
-	        values.put(KEY_LocationLatitude, contact.getLocationLatitude());
-	        values.put(KEY_LocationLongitude, contact.getLocationLongitude());
-	        values.put(KEY_Phone, contact.getPhone());   
-	        values.put(KEY_RegionsSerial, contact.getRegionsSerial());   
-	        values.put(KEY_RegionsSerial_LookupData, contact.getRegionsSerial_LookupData());
+	        values.put(KEY_Serial, branch.getSerial());
+	        values.put(KEY_Version, branch.getVersion()); 
+	        values.put(KEY_Name_en, branch.getName());   
+	        values.put(KEY_Name_ar, branch.getName_ar());
+	        values.put(KEY_Description_en, branch.getDescription());
+	        values.put(KEY_Description_ar, branch.getDescription_ar());   
+	        values.put(KEY_Address_en, branch.getAddress());   
+	        values.put(KEY_Address_ar, branch.getAddress_ar());
+	        values.put(KEY_BranchSizeSerial, branch.getBranchSizeSerial());
+	        values.put(KEY_BranchSizeSerial_LookupData, branch.getBranchSizeSerial_LookupData());   
+	        values.put(KEY_FullLocation, branch.getFulLocation());   
+	        values.put(KEY_LocationLatitude, branch.getLocationLatitude());
+	        values.put(KEY_LocationLongitude, branch.getLocationLongitude());
+	        values.put(KEY_Phone, branch.getPhone());   
+	        values.put(KEY_RegionsSerial, branch.getRegionsSerial());   
+	        values.put(KEY_RegionsSerial_LookupData, branch.getRegionsSerial_LookupData());
 	 
 	        // Inserting Row
 	        db.insert(TABLE_branches, null, values);

@@ -18,16 +18,16 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Posts the JSON text in object to the innovative-solutions save endpoint off the UI thread. The
+ * Posts the JSON text json to the innovative-solutions save endpoint off the UI thread. The
  * activity is then notified on the UI thread.
  */
 public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> {
-	private String object;
+	private String json;
 	private InnovationSolutionsActivity activity;
 	
-	public innovationSolutionDataLoader(String object, InnovationSolutionsActivity activity) {
+	public innovationSolutionDataLoader(String json, InnovationSolutionsActivity activity) {
 		super();
-		this.object = object;
+		this.json = json;
 		this.activity = activity;
 	}
 	@Override
@@ -40,9 +40,9 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 			HttpClient httpClient = new DefaultHttpClient();
 			
 			HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()+"/Features__InnovativeSolutions__Save");
-			// The body is object's text as-is, encoded as UTF-8. It is sent with JSON content-type
+			// The body is the json text as-is, encoded as UTF-8. It is sent with JSON content-type
 			// and accept headers.
-			StringEntity stringEntity = new StringEntity(object.toString(), "UTF-8");
+			StringEntity stringEntity = new StringEntity(json.toString(), "UTF-8");
 			stringEntity.setContentType("application/json");
 			httpPost.setEntity(stringEntity);
 			httpPost.setHeader("Accept", "application/json");

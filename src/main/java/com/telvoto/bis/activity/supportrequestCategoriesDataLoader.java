@@ -28,7 +28,7 @@ public class supportrequestCategoriesDataLoader extends AsyncTask<Void, Void, Li
 
 	@Override
 	protected List<SerialName> doInBackground(Void... params) {
-		List<SerialName>sername = new ArrayList<SerialName>();
+		List<SerialName>serialNames = new ArrayList<SerialName>();
 		try{			
 			
 			String line = null;
@@ -52,7 +52,7 @@ public class supportrequestCategoriesDataLoader extends AsyncTask<Void, Void, Li
 					  // ends parsing, but the entries added so far are kept.
 					  String Serial = obj.getString("Serial");
 					  String Name = obj.getString("Name");
-					  sername.add(new SerialName(Serial, Name));
+					  serialNames.add(new SerialName(Serial, Name));
 				  }
 			  }
 		      bfr.close();
@@ -61,7 +61,7 @@ public class supportrequestCategoriesDataLoader extends AsyncTask<Void, Void, Li
 			}
 		
 		// On any failure this returns an empty or partial list, never null.
-		return sername;
+		return serialNames;
 	}
 	
 	@Override

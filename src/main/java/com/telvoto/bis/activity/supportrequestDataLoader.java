@@ -22,12 +22,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * the UI thread. The response text is not passed on to the activity.
  */
 public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
-    private String object;
+    private String json;
     private SupportRequestActivity activity;
 
-    public supportrequestDataLoader(String object,
+    public supportrequestDataLoader(String json,
                                     SupportRequestActivity activity) {
-        this.object = object;
+        this.json = json;
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()
                     + "/Features__DE_Email__Send");
-            StringEntity stringEntity = new StringEntity(object.toString(),
+            StringEntity stringEntity = new StringEntity(json.toString(),
                     "UTF-8");
             stringEntity.setContentType("application/json");
             httpPost.setEntity(stringEntity);

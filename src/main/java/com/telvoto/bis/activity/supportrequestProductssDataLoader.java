@@ -30,7 +30,7 @@ public class supportrequestProductssDataLoader extends
 
 	@Override
 	protected List<SerialName> doInBackground(Void... arg0) {
-		List<SerialName> sername = new ArrayList<SerialName>();
+		List<SerialName> serialNames = new ArrayList<SerialName>();
 
 		try {
 			// Fills in a missing shared language; the items are asked for in it.
@@ -50,14 +50,14 @@ public class supportrequestProductssDataLoader extends
 					JSONObject obj = (JSONObject) jsa.get(i);
 					String ProductsSerial = obj.getString("Serial");
 					String ProductsSerial_LookupData = obj.getString("Name");
-					sername.add(new SerialName(ProductsSerial,
+					serialNames.add(new SerialName(ProductsSerial,
 							ProductsSerial_LookupData));
 				}
 			}
 			bfr.close();
 		} catch (Exception ex) {
 		}
-		return sername;
+		return serialNames;
 	}
 
 	/**

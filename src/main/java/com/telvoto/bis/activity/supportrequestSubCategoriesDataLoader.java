@@ -28,7 +28,7 @@ public class supportrequestSubCategoriesDataLoader extends
 
 	@Override
 	protected List<SerialName> doInBackground(Void... arg0) {
-		List<SerialName> sername = new ArrayList<SerialName>();
+		List<SerialName> serialNames = new ArrayList<SerialName>();
 
 		try {
 			if (Settings.CurrentLanguage == null)
@@ -50,13 +50,13 @@ public class supportrequestSubCategoriesDataLoader extends
 					// above.
 					String Serial = obj.getString("Serial");
 					String Name = obj.getString("Name");
-					sername.add(new SerialName(Serial, Name));
+					serialNames.add(new SerialName(Serial, Name));
 				}
 			}
 			bfr.close();
 		} catch (Exception ex) {
 		}
-		return sername;
+		return serialNames;
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class ContactUsDataLoade extends
 
 	@Override
 	protected List<ContactUS> doInBackground(Void... arg0) {
-		List<ContactUS> brands = new ArrayList<ContactUS>();
+		List<ContactUS> contactUsList = new ArrayList<ContactUS>();
 		try {
 
 			Settings.getInstance();
@@ -61,14 +61,14 @@ public class ContactUsDataLoade extends
 					String Website = jo.getString("Website");
 					String instagram = jo.getString("Instegram");
 					String Youtube = jo.getString("Youtube");
-					brands.add(new ContactUS(Email, Facebook, Mobile,
+					contactUsList.add(new ContactUS(Email, Facebook, Mobile,
 							Twitter, Website, instagram, Youtube));
 				}
 			}
 			bfr.close();
 		} catch (Exception ex) {
 		}
-		return brands;
+		return contactUsList;
 	}
 
 	/**

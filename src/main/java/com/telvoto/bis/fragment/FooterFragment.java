@@ -16,7 +16,7 @@ public class FooterFragment    extends Fragment {
 
 
 
-	TextView mPowerdByTestView;
+	TextView mPoweredByTextView;
 
 
 
@@ -34,7 +34,7 @@ public class FooterFragment    extends Fragment {
 
 
 
-		mPowerdByTestView =(TextView) viewHierarchy.findViewById(R.id.poweredby_testView);
+		mPoweredByTextView =(TextView) viewHierarchy.findViewById(R.id.poweredby_testView);
 
 	
 
