@@ -163,11 +163,11 @@ public class Settings {
 	 */
 	public static String GetLastNotificationDate() {
 		 SharedPreferences preference=baseContext.getSharedPreferences("settings",Context.MODE_PRIVATE);
-	   	 String notoficaitonString =preference.getString("LastNotificationCheckDate", "");
-	   	 if(!notoficaitonString.isEmpty())
-	   	notoficaitonString = notoficaitonString.replace(" ", "%20");
+	   	 String notificationDate =preference.getString("LastNotificationCheckDate", "");
+	   	 if(!notificationDate.isEmpty())
+	   	notificationDate = notificationDate.replace(" ", "%20");
 	   	else
-	   		notoficaitonString ="FirstTime";
-	   	return notoficaitonString;
+	   		notificationDate ="FirstTime";
+	   	return notificationDate;
 	}
 }

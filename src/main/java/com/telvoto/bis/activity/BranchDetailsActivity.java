@@ -33,8 +33,8 @@ public class BranchDetailsActivity extends Activity {
 	String branchName;
 	String branchAddress;
 	String branchPhone;
-	double branchLantitude;
-	double branchLongtude;
+	double branchLatitude;
+	double branchLongitude;
 	String branchSerial;
 	Branch branch;
 	
@@ -94,9 +94,9 @@ public class BranchDetailsActivity extends Activity {
 				Intent intent = 
 						   new Intent(android.content.Intent.ACTION_VIEW,
 							Uri.parse("geo:0,0?q=" +
-									branchLantitude +
+									branchLatitude +
 									"," +
-									branchLongtude +
+									branchLongitude +
 									" (" + 
 									branchName + 
 									")"
@@ -138,8 +138,8 @@ public class BranchDetailsActivity extends Activity {
 		branchPhone  = branch.getPhone();
 		// Coordinates must be numeric text. A null or non-numeric value throws here and the screen
 		// fails to open.
-		branchLongtude = Double.parseDouble(branch.getLocationLongitude());
-		branchLantitude = Double.parseDouble(branch.getLocationLatitude());
+		branchLongitude = Double.parseDouble(branch.getLocationLongitude());
+		branchLatitude = Double.parseDouble(branch.getLocationLatitude());
 		branchSerial = branch.getSerial();
 		branchsNameTextView.setText(branchName);
 		branchsAddressTextView.setText(branchAddress);

@@ -24,7 +24,7 @@ public class DevicLoader  extends AsyncTask<Void, Void, String>{
 	}
 
 	@Override
-	protected String doInBackground(Void... unsued) {
+	protected String doInBackground(Void... unused) {
 
 
 		try {

@@ -23,9 +23,9 @@ import java.util.Locale;
  * Lets the user pick a notification period, stores it and restarts Notification_Service.
  */
 public class SettingsActivity extends Activity {
-    Spinner NotificaionPeriod_Sp;
-    Button SettignsSaveButton;
-    String[] NotificaionPeriod_Array = null;
+    Spinner NotificationPeriod_Sp;
+    Button SettingsSaveButton;
+    String[] NotificationPeriod_Array = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,29 +51,29 @@ public class SettingsActivity extends Activity {
                     getResources().getString(R.string.NoInterNetConnnectionDetialMessage));
 
         }
-        NotificaionPeriod_Sp = (Spinner) findViewById(R.id.NotificaitonPeriodSpinner);
-        SettignsSaveButton = (Button) findViewById(R.id.SettignsSaveButton);
+        NotificationPeriod_Sp = (Spinner) findViewById(R.id.NotificaitonPeriodSpinner);
+        SettingsSaveButton = (Button) findViewById(R.id.SettignsSaveButton);
 
-        NotificaionPeriod_Array = getResources().getStringArray(R.array.NotificaionPeriod);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(SettingsActivity.this, android.R.layout.simple_spinner_item, NotificaionPeriod_Array);
+        NotificationPeriod_Array = getResources().getStringArray(R.array.NotificaionPeriod);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(SettingsActivity.this, android.R.layout.simple_spinner_item, NotificationPeriod_Array);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        NotificaionPeriod_Sp.setAdapter(adapter);
+        NotificationPeriod_Sp.setAdapter(adapter);
         // The stored period is 1-based and the spinner index 0-based, so period 3 selects the
         // third item. A stored value outside 1..array length gives an invalid index.
-        NotificaionPeriod_Sp.setSelection(Settings.getNotificationPeriod() - 1);
+        NotificationPeriod_Sp.setSelection(Settings.getNotificationPeriod() - 1);
 
-        final Intent Notificaion_Service = new Intent(this, Notification_Service.class);
-        SettignsSaveButton.setOnClickListener(new View.OnClickListener() {
+        final Intent notificationServiceIntent = new Intent(this, Notification_Service.class);
+        SettingsSaveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 // Stores position + 1 to keep the period 1-based.
-                Settings.setNotificationPeriod(NotificaionPeriod_Sp.getSelectedItemPosition() + 1);
+                Settings.setNotificationPeriod(NotificationPeriod_Sp.getSelectedItemPosition() + 1);
                 // Stopping first makes startService create a new instance rather than only
                 // delivering another start to a running one.
-                stopService(Notificaion_Service);
-                startService(Notificaion_Service);
+                stopService(notificationServiceIntent);
+                startService(notificationServiceIntent);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SettingsActivity.this);
                 alertDialogBuilder.setTitle(getResources().getString(R.string.SettingTitle));
                 // Not cancelable, so the screen closes only through the OK button.

@@ -106,9 +106,9 @@ public class GetBranchesData extends AsyncTask<Void, Void, List<Branch>> {
 					AppConstant.Branche_NAME = jsonObject.getString("Name");
 					AppConstant.Branche_ADDRESS = jsonObject
 							.getString("Address");
-					AppConstant.Branche_LANDITUDE = jsonObject
+					AppConstant.Branche_LATITUDE = jsonObject
 							.getString("Lantitude");
-					AppConstant.Branche_LONGTITUDE = jsonObject
+					AppConstant.Branche_LONGITUDE = jsonObject
 							.getString("Longitude");
 					AppConstant.Branche_PHONE = jsonObject.getString("Phone");
 					AppConstant.Branche_Serial = jsonObject.getString("Serial");
@@ -117,8 +117,8 @@ public class GetBranchesData extends AsyncTask<Void, Void, List<Branch>> {
 					// they are read above.
 					branchesList.add(new Branch(AppConstant.Branche_NAME,
 							AppConstant.Branche_ADDRESS,
-							AppConstant.Branche_LONGTITUDE,
-							AppConstant.Branche_LANDITUDE,
+							AppConstant.Branche_LONGITUDE,
+							AppConstant.Branche_LATITUDE,
 							AppConstant.Branche_PHONE, AppConstant.Branche_Serial));
 				}
 			}

@@ -88,14 +88,14 @@ public class LoginData extends AsyncTask<String, Void, Boolean> {
 
 		if (jsonArray == null || jsonArray.length() == 0) {
 
-			String notificaionTitle = loginActivity.getResources().getString(
+			String notificationTitle = loginActivity.getResources().getString(
 					R.string.error);
 			String notificationMessage = loginActivity.getResources()
 					.getString(R.string.login_error);
 
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					loginActivity);
-			alertDialogBuilder.setTitle(notificaionTitle);
+			alertDialogBuilder.setTitle(notificationTitle);
 			alertDialogBuilder
 					.setMessage(notificationMessage)
 					.setNeutralButton(App.getContext().getString(R.string.ok),
@@ -117,14 +117,14 @@ public class LoginData extends AsyncTask<String, Void, Boolean> {
 
 		if (Settings.getLoginState()) {
 
-			String notificaionTitle = loginActivity.getResources().getString(
+			String notificationTitle = loginActivity.getResources().getString(
 					R.string.login);
 			String notificationMessage = loginActivity.getResources()
 					.getString(R.string.LoginMessage);
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					loginActivity);
 			// set title
-			alertDialogBuilder.setTitle(notificaionTitle);
+			alertDialogBuilder.setTitle(notificationTitle);
 
 			// set dialog message
 			alertDialogBuilder

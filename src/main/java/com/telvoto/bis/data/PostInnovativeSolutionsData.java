@@ -95,7 +95,7 @@ public class PostInnovativeSolutionsData extends
                 return;
             }
 
-            String notificaionTitle = innovationSolutionsActivity.getResources()
+            String notificationTitle = innovationSolutionsActivity.getResources()
                     .getString(R.string.innovationTitle);
             String notificationMessage = innovationSolutionsActivity.getResources()
                     .getString(R.string.innovationMessage);
@@ -103,7 +103,7 @@ public class PostInnovativeSolutionsData extends
                     innovationSolutionsActivity);
 
             // set title
-            alertDialogBuilder.setTitle(notificaionTitle);
+            alertDialogBuilder.setTitle(notificationTitle);
 
             // set dialog message
             alertDialogBuilder

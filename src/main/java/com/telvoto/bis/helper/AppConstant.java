@@ -36,7 +36,7 @@ public class AppConstant {
 	/**
 	 * The spelling "Lantitude" is part of the value. Changing it changes which key is matched.
 	 */
-	public static final String TAG_BRANCHE_LANTITUDE = "Lantitude";
+	public static final String TAG_BRANCHE_LATITUDE = "Lantitude";
 	public static final String TAG_BRANCHE_LONGITUDE = "Longitude";
 	public static final String TAG_BRANCHE_SERIAL = "Serial";
 	
@@ -47,7 +47,7 @@ public class AppConstant {
 	public static final String TAG_LOCATION_ADDRESS = "Address";
 	public static final String TAG_LOCATION_PHONE1 = "Phone1";
 	public static final String TAG_LOCATION_PHONE2 = "Phone2";
-	public static final String TAG_LOCATION_LANTITUDE = "Lantitude";
+	public static final String TAG_LOCATION_LATITUDE = "Lantitude";
 	public static final String TAG_LOCATION_LONGITUDE = "Longitude";
 	
 	public static final String TAG_SUPPORT_REQUEST_LINK = "SupportRequestLink";
@@ -64,7 +64,7 @@ public class AppConstant {
 	 * These start empty and are filled at run time, so an empty string here means not set yet.
 	 */
 	public static String LOCATION_ADDRESS = "";
-	public static String LOCATION_LANTITUDE = "";
+	public static String LOCATION_LATITUDE = "";
 	public static String LOCATION_LOCATION_ID = "";
 	public static String LOCATION_LONGITUDE = "";
 	public static String LOCATION_NAME = "";
@@ -127,8 +127,8 @@ public class AppConstant {
 	public static String PHONE_TO_CALL = "";
 	public static String Branche_NAME = "";
 	public static String Branche_ADDRESS = "";
-	public static String Branche_LONGTITUDE = "";
-	public static String Branche_LANDITUDE = "";
+	public static String Branche_LONGITUDE = "";
+	public static String Branche_LATITUDE = "";
 	public static  String Branche_PHONE = "";
 	
 	public static  String Branche_Serial= "";

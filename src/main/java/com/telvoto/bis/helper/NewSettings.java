@@ -64,8 +64,8 @@ public class NewSettings {
 		Calendar c = Calendar.getInstance();
 		int day = c.get(Calendar.DATE);
 		// Calendar.MONTH counts from 0, hence the increment.
-		int mounth = c.get(Calendar.MONTH );
-		mounth++;
+		int month = c.get(Calendar.MONTH );
+		month++;
 		int year  = c.get(Calendar.YEAR);
 		// HOUR is the 12-hour value 0 to 11, so noon shows as 0 PM.
 		int hour  = c.get(Calendar.HOUR);
@@ -85,7 +85,7 @@ public class NewSettings {
 			 AMPM = "AM";
 			break;
 		}
-		String datetime =String.valueOf(day) + "-"+ String.valueOf(mounth)+"-"+ String.valueOf(year) + " "+ String.valueOf(hour) + ":"+ String.valueOf(minute)+ ":"+ String.valueOf(seconds) + " "+ AMPM;
+		String datetime =String.valueOf(day) + "-"+ String.valueOf(month)+"-"+ String.valueOf(year) + " "+ String.valueOf(hour) + ":"+ String.valueOf(minute)+ ":"+ String.valueOf(seconds) + " "+ AMPM;
 		
 		return datetime;
 	}

@@ -190,20 +190,20 @@ public class Branch   implements Parcelable {
 	 * Note the argument order: longitude comes before latitude here, the reverse of the other
 	 * constructors.
 	 */
-	public Branch(String branche_NAME, String branche_ADDRESS,
+	public Branch(String name, String address,
 	
-			String branche_LONGTITUDE, String branche_LANDITUDE,
-			String branche_PHONE,String branche_Serial) 
+			String longitude, String latitude,
+			String phone,String serial) 
 
 	{
 		super();
 		
-		Name = branche_NAME;
-		Address = branche_ADDRESS;
-		LocationLongitude = branche_LONGTITUDE;
-		LocationLatitude = branche_LANDITUDE;
-		Phone =branche_PHONE;
-		Serial = branche_Serial;
+		Name = name;
+		Address = address;
+		LocationLongitude = longitude;
+		LocationLatitude = latitude;
+		Phone =phone;
+		Serial = serial;
 		
 	}
 	
