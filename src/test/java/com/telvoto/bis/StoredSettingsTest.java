@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Base.Settings.Settings;
+import android.content.Context;
 
 import com.telvoto.bis.helper.NewSettings;
 
@@ -40,7 +41,7 @@ public class StoredSettingsTest extends AppTestBase {
         assertEquals(serial, Settings.getLoginUserSerial());
         Settings.setLoginUserSerial(null);
         assertNull(Settings.getLoginUserSerial());
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("UserSerial", "not a uuid").commit();
         assertNull(Settings.getLoginUserSerial());
     }

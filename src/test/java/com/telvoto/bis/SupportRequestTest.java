@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -139,7 +140,7 @@ public class SupportRequestTest extends AppTestBase {
 
     @Test
     public void choicesComeInTheChosenLanguage() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("language", Context.MODE_PRIVATE).edit()
                 .putString("languageToLoad", "ar").commit(); // chosen on an earlier run
         SupportRequestActivity form = click(startMain(), R.id.Button_support_request);
         JsonArray cats = backend.data.getAsJsonObject("categories").getAsJsonArray("ar");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
@@ -22,7 +23,7 @@ public class SwitchLanguageTest extends AppTestBase {
         main.findViewById(R.id.button_language).performClick();
         idle();
 
-        SharedPreferences prefs = main.getSharedPreferences("language", 0);
+        SharedPreferences prefs = main.getSharedPreferences("language", Context.MODE_PRIVATE);
         assertEquals("ar", prefs.getString("languageToLoad", null));
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(main).peekNextStartedActivity();

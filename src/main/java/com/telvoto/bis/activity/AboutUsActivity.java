@@ -53,7 +53,7 @@ public class AboutUsActivity extends Activity {
 	 * into real line breaks.
 	 */
 	public void initAboutUs(){
-		String s = AppConstant.ABOUTUS_CONTENT.toString();
+		String s = AppConstant.ABOUTUS_CONTENT;
 		s = s.replace("\\n", System.getProperty("line.separator"));
         aboutusTextView.setText(s);	            
 	}

@@ -78,7 +78,7 @@ public class BranchDetailsActivity extends Activity {
 			{
 				// onCreate already hides this button for an empty phone, so this check only guards
 				// against a stray click.
-				if(!branchPhone.toString().isEmpty())
+				if(!branchPhone.isEmpty())
 				{
 					Intent callIntent = new Intent(Intent.ACTION_DIAL);
 					// "02" is prepended to the stored number, so "1234567" dials tel:021234567.
@@ -144,7 +144,7 @@ public class BranchDetailsActivity extends Activity {
 		branchsNameTextView.setText(branchName);
 		branchsAddressTextView.setText(branchAddress);
 		// With no phone, both the phone row and the call button are hidden.
-		if(branchPhone.toString().isEmpty())
+		if(branchPhone.isEmpty())
 		{
 			phoneLinearLayout.setVisibility(View.GONE);
 			callButton.setVisibility(View.GONE);

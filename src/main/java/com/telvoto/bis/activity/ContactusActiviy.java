@@ -110,10 +110,10 @@ public class ContactusActiviy extends Activity {
 		TextView txt_twitter=  (TextView) findViewById(R.id.txt_twitter);
 		TextView txt_website=  (TextView) findViewById(R.id.txt_website);
 		TextView txt_mobile=  (TextView) findViewById(R.id.txt_number);
-		View view_facebook= (View)findViewById(R.id.view_facebook);
-		View view_website= (View)findViewById(R.id.view_website);
-		View view_mobile= (View)findViewById(R.id.view_mobile);
-		View view_email= (View)findViewById(R.id.view_email);
+		View view_facebook= findViewById(R.id.view_facebook);
+		View view_website= findViewById(R.id.view_website);
+		View view_mobile= findViewById(R.id.view_mobile);
+		View view_email= findViewById(R.id.view_email);
 
 			// An empty value hides the field and its divider view. A non-empty value shows both,
 			// and the view's tag holds the link to open.
@@ -263,7 +263,7 @@ public class ContactusActiviy extends Activity {
 		}
 		public void setCurrentLanguage(Activity activity, String language) {
 			if (language != null) {
-				SharedPreferences languagepref = activity.getSharedPreferences("language", 0);
+				SharedPreferences languagepref = activity.getSharedPreferences("language", MODE_PRIVATE);
 				SharedPreferences.Editor editor = languagepref.edit();
 				editor.putString("languageToLoad", language);
 				// commit() writes synchronously, so the value is already stored when
@@ -274,7 +274,7 @@ public class ContactusActiviy extends Activity {
 			}
 		}
 		public String getCurrentLanguage() {
-			SharedPreferences languagepref = getSharedPreferences("language", 0);
+			SharedPreferences languagepref = getSharedPreferences("language", MODE_PRIVATE);
 			// Falls back to L1 when nothing is saved, and also overwrites Settings.CurrentLanguage
 			// as a side effect.
 			String savedLanguage =  languagepref.getString("languageToLoad", L1);

@@ -147,9 +147,7 @@ public  class InnovationSolutionsActivity extends Activity {
                     // Without a connection nothing is sent and only an alert is shown.
                     if(AppConstant.isNetworkConnected())
                     {
-                String InputUrl =
-                               "http://bis.example/BIS/Services/DTOService.svc/Features__InnovativeSolutions__Save";
-                        requestData(InputUrl);
+                        requestData();
                     }
                     else
                     {
@@ -165,7 +163,7 @@ public  class InnovationSolutionsActivity extends Activity {
      * Builds the JSON body with keys Name, Email, Idea, Serial and InnovativeSolutionsID. Each put
      * has its own try, so a failing key is only logged and the others are still sent.
      */
-    private void requestData(String uri) {
+    private void requestData() {
        
         JSONObject  finalObject = new JSONObject ();
 

@@ -57,8 +57,6 @@ public class LoginActivity extends Activity {
 	        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 	        progressBar.setVisibility(View.GONE);
 	        defineComponent();        
-	        if(Settings.CurrentLanguage != null)
-	            Settings.CurrentLanguage.compareToIgnoreCase("ar");
 	        // Keeps the soft keyboard closed when the screen opens, even though the first field
 	        // may take focus.
 	        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);// To Stop Open Keyboard       
@@ -110,8 +108,7 @@ public class LoginActivity extends Activity {
      * Starts the target without finishing this activity, so Back from the target returns here.
      */
     public void gotoAnotherClass(Context from, Class<?> to) {
-		Intent targetIntent;
-			targetIntent = new Intent(from, to) ;
+		Intent targetIntent = new Intent(from, to);
 	 		 startActivity(targetIntent);
     }
 

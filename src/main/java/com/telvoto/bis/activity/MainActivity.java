@@ -173,8 +173,8 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
         Settings.baseContext = getBaseContext();
         // L1 and L2 must be loaded before initializeLanguage, because getCurrentLanguage uses L1
         // as its default.
-        this.L1 = getString(R.string.L1).toString();
-        this.L2 = getString(R.string.L2).toString();
+        L1 = getString(R.string.L1);
+        L2 = getString(R.string.L2);
         // android_id must be set before Send_DeviceID builds its URL.
         AppConstant.android_id = Secure.getString(getBaseContext().getContentResolver(),
                 Secure.ANDROID_ID); 
@@ -191,7 +191,6 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
         setContentView(R.layout.activity_main);
        defineComponent();
 
-        Settings.CurrentLanguage.compareToIgnoreCase(L1);
 
         // The network may not be used on the main thread.
         new Thread(new Runnable() {
@@ -232,7 +231,6 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
         try
 		{
 		URL url;
-		Settings.getInstance();
 		// URL shape: DTO service base + "/send_device_ID/" + android_id + "/" + clientID.
 		url = new URL(Settings.getDTOServiceUrl() + "/send_device_ID/" + AppConstant.android_id + "/" + AppConstant.clientID);
 		URLConnection urlc = url.openConnection();
@@ -292,8 +290,7 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
 
 
     public void gotoAnotherClass(Context from, Class<?> to) {
-		Intent targetIntent;
-			targetIntent = new Intent(from, to) ;
+		Intent targetIntent = new Intent(from, to);
 	 		 startActivity(targetIntent);
             // Must follow startActivity; zero resources turn off the transition animation.
             MainActivity.this.overridePendingTransition(0, 0);
@@ -344,16 +341,15 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
 
     public String getCurrentLanguage()
     {
-        // Mode 0 is MODE_PRIVATE. The "languageToLoad" key must match the one written in
-        // setCurrentLanguage.
-        SharedPreferences languagepref = getSharedPreferences("language", 0);
+        // The "languageToLoad" key must match the one written in setCurrentLanguage.
+        SharedPreferences languagepref = getSharedPreferences("language", MODE_PRIVATE);
         String savedLanguage = languagepref.getString("languageToLoad", MainActivity.L1);
         Settings.CurrentLanguage = savedLanguage;
         return savedLanguage;    }
 
     public void applyLanguageToActivity(Activity activity, String language)
     {
-        java.util.Locale languageLocal =  new Locale(language);
+        Locale languageLocal =  new Locale(language);
         Locale.setDefault(languageLocal);
         Configuration config = new Configuration();
         config.locale = languageLocal;
@@ -380,7 +376,7 @@ public class MainActivity extends BaseSampleActivity implements AdapterView.OnIt
     {
         if(language != null)
         {
-            SharedPreferences languagepref = activity.getSharedPreferences("language", 0);
+            SharedPreferences languagepref = activity.getSharedPreferences("language", MODE_PRIVATE);
             SharedPreferences.Editor editor = languagepref.edit();
             editor.putString("languageToLoad", language);
             // commit writes synchronously, so the value is saved before the restarted activity

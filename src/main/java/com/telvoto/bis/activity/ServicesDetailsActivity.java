@@ -122,7 +122,6 @@ public class ServicesDetailsActivity extends AbsListViewBaseActivity {
 
     private void shareService() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/*");
         share.setType("text/plain");
         String shareBody;
         // A case-insensitive match on MainActivity.L1 picks the inline English text and

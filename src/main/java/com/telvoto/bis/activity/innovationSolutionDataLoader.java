@@ -42,7 +42,7 @@ public class innovationSolutionDataLoader extends AsyncTask<Void, Void, String> 
 			HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()+"/Features__InnovativeSolutions__Save");
 			// The body is the json text as-is, encoded as UTF-8. It is sent with JSON content-type
 			// and accept headers.
-			StringEntity stringEntity = new StringEntity(json.toString(), "UTF-8");
+			StringEntity stringEntity = new StringEntity(json, "UTF-8");
 			stringEntity.setContentType("application/json");
 			httpPost.setEntity(stringEntity);
 			httpPost.setHeader("Accept", "application/json");

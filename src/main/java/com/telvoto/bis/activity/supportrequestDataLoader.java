@@ -40,7 +40,7 @@ public class supportrequestDataLoader extends AsyncTask<Void, Void, String> {
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(Settings.getDTOServiceUrl()
                     + "/Features__DE_Email__Send");
-            StringEntity stringEntity = new StringEntity(json.toString(),
+            StringEntity stringEntity = new StringEntity(json,
                     "UTF-8");
             stringEntity.setContentType("application/json");
             httpPost.setEntity(stringEntity);

@@ -40,7 +40,6 @@ public class ContactUsDataLoade extends
 		List<ContactUS> contactUsList = new ArrayList<ContactUS>();
 		try {
 
-			Settings.getInstance();
 			URL url = new URL(
 					Settings.getDTOServiceUrl() + "/Features__ContactUS__GetData");
 			URLConnection urlConnection = url.openConnection();

@@ -79,7 +79,6 @@ public class GetAboutUsData extends
 		List<AboutUs> aboutUsList = new ArrayList<AboutUs>();
 		try {
 
-			Settings.getInstance();
 			// The language code is appended with no separator, so aboutus_url must already end
 			// where the code belongs.
 			URL url = new URL(AppConstant.aboutus_url

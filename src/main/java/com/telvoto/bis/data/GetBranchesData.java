@@ -88,7 +88,6 @@ public class GetBranchesData extends AsyncTask<Void, Void, List<Branch>> {
 
 		try {
 
-			Settings.getInstance();
 			URL url = new URL(AppConstant.get_branche_url
 					+ Settings.CurrentLanguage);
 			URLConnection urlConnection = url.openConnection();

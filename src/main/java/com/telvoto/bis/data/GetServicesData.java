@@ -77,7 +77,6 @@ public class GetServicesData extends AsyncTask<Void, Void, List<Services>> {
 
 		try {
 
-			Settings.getInstance();
 			URL url = new URL(AppConstant.services_url
 					+ Settings.CurrentLanguage);
 			URLConnection urlConnection = url.openConnection();

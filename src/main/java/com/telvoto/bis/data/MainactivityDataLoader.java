@@ -30,7 +30,6 @@ public class MainactivityDataLoader extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... arg0) {
 
 		try {
-			Settings.getInstance();
 			URL url = new URL(
 					Settings.getDTOServiceUrl() + "/Features__Ads__GetData");
 
